@@ -1,0 +1,71 @@
+package kaixin.meishi_6;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kaixin.meishi_6.mdoel.EZuowen;
+
+public class EDetailNewsDao {
+
+	private ENewsDBHelper helper;
+	public EDetailNewsDao(Context context){
+		helper = new ENewsDBHelper(context);
+		// Opening the database once here makes the helper create or upgrade the schema before the
+		// first query.
+		helper.getReadableDatabase();
+		helper.getWritableDatabase();
+	}
+	
+	public void insertDetsilNews1(EZuowen ENews){
+		SQLiteDatabase db = helper.getWritableDatabase();
+		db.execSQL("insert into ENews(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",new String[]{ENews.getBiaoti(),ENews.getFenlei(),ENews.getZishu(),ENews.getZuowen(),ENews.getNianji()});
+		db.close();
+	}
+	/**
+	 * Deletes every row with a matching title, not just one.
+	 */
+	public void del(String biaoti){
+		SQLiteDatabase db = helper.getReadableDatabase();
+		db.execSQL("delete from ENews where biaoti = ?",new Object[]{biaoti});
+		db.close();
+	}
+
+	public List<EZuowen> findSelected1(int begin,int count) {
+		SQLiteDatabase db = helper.getReadableDatabase();
+		// The SQLite "LIMIT offset,count" form: begin=20, count=10 returns rows 21 through 30.
+		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
+		List<EZuowen> list = new ArrayList<EZuowen>();
+		while(c.moveToNext()){
+			EZuowen ENews = new EZuowen();
+			ENews.setBiaoti(c.getString(c.getColumnIndex("biaoti")));
+			ENews.setFenlei(c.getString(c.getColumnIndex("fenlei")));
+			ENews.setZishu(c.getString(c.getColumnIndex("zishu")));
+			ENews.setZuowen(c.getString(c.getColumnIndex("zuowen")));
+			ENews.setNianji(c.getString(c.getColumnIndex("nianji")));
+			list.add(ENews);
+		}
+		c.close();
+		db.close();
+		return list;
+	}
+
+	/**
+	 * Returns true when at least one row has this title, which is how a saved entry is detected.
+	 */
+	public Boolean findCollection1(String biaoti) {
+		SQLiteDatabase db = helper.getReadableDatabase();
+		Cursor c = db.rawQuery("select * from ENews where biaoti = ?", new String[]{biaoti});
+		if (c.getCount() > 0) {
+			c.close();
+			db.close();
+			return true;
+		}
+		c.close();
+		db.close();
+		return false;
+	}
+}

@@ -1,0 +1,45 @@
+/*
+ * Pages a ViewPager over the given fragment list through FragmentStatePagerAdapter, keeping a
+ * reference to that list rather than a copy.
+ */
+package kaixin.meishi_6;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import java.util.List;
+
+// viewpager适配器
+public class EFmPagerAdapter extends FragmentStatePagerAdapter {
+
+    private List<Fragment> fragmentList1;
+    private FragmentManager fm1;
+
+
+    public EFmPagerAdapter(List<Fragment> fragmentList, FragmentManager fm) {
+        super(fm);
+        this.fragmentList1 = fragmentList;
+        this.fm1=fm;
+    }
+
+
+    @Override
+    public int getCount() {
+        // A null or empty list yields zero pages.
+        if (fragmentList1 != null && !fragmentList1.isEmpty()) {
+            return fragmentList1.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+
+        // The pager requests only positions below getCount, so the list is non-empty here.
+        return fragmentList1.get(position);
+    }
+
+
+}

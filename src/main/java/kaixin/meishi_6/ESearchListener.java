@@ -1,0 +1,87 @@
+package kaixin.meishi_6;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import kaixin.meishi_6.utils.EKeys;
+
+/**
+ * Toggles an inline search box with its keyboard and opens the result list when a search is
+ * submitted.
+ */
+public class ESearchListener  implements View.OnClickListener,TextView.OnEditorActionListener {
+    private EditText edit_search;
+    private Context mcontext1;
+    private ImageView msearch1;
+    private boolean search_flag1 = false;
+
+    //启动搜索
+    public  ESearchListener(Context context,ImageView search,EditText editsearch, TextView mtitle,String mtext) {
+        this.msearch1= search;
+        edit_search = editsearch;
+        mcontext1 = context;
+        mtitle.setText(mtext);
+    }
+
+    public void  hideeditsearch() {
+        edit_search.setVisibility(View.GONE);
+        search_flag1 =false;
+        edit_search.clearFocus();
+    }
+
+    /**
+     * search_flag1 tracks whether the box is shown, so each click flips between showing it with
+     * the keyboard and hiding both.
+     */
+    public void onClick(View v) { //显示搜索内容
+        if ( ! search_flag1 ) {
+            edit_search.setVisibility(View.VISIBLE);
+            edit_search.setBackgroundResource(R.color.white);
+            search_flag1 = true;
+            edit_search.setFocusable(true);
+            edit_search.setFocusableInTouchMode(true);
+            edit_search.requestFocus();
+
+            //拉起键盘
+            InputMethodManager inputManager = (InputMethodManager) edit_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager.showSoftInput(edit_search, 0);
+        }
+        else {
+            edit_search.setVisibility(View.GONE);
+            search_flag1 = false;
+            edit_search.clearFocus();
+            InputMethodManager imm = (InputMethodManager)mcontext1. getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Hiding goes through the decor view token, so mcontext1 must be an Activity or this
+            // cast throws.
+            imm.hideSoftInputFromWindow(((Activity)mcontext1).getWindow().getDecorView().getWindowToken(), 0);
+        }
+    }
+
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) { //搜索完毕
+        // IME_NULL covers the hardware Enter key and IME_ACTION_SEARCH the keyboard's search
+        // button.
+        if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+            // Only key-driven actions come with a non-null event, so a soft-keyboard action that
+            // arrives without one starts no search.
+            if (event != null) {
+                Intent intent = new Intent(this.mcontext1.getApplicationContext(), EAutolistactivity.class);
+                intent.putExtra("neirong",v.getText().toString());
+                // Stores the "cur_search" flag before the result list opens, so that screen can
+                // read it.
+                EKeys.putStrsharevalue("cur_search","1");
+                mcontext1.startActivity(intent);
+
+            }
+        }
+        // Returns false so the editor still handles the action itself.
+        return false;
+    }
+}

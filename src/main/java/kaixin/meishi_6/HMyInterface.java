@@ -1,0 +1,5 @@
+package kaixin.meishi_6;
+
+public interface HMyInterface {
+    void sayYourName();
+}

@@ -1,0 +1,139 @@
+package kaixin.meishi_6.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kaixin.meishi_6.EApplicationController;
+import kaixin.meishi_6.EAutolistactivity;
+import kaixin.meishi_6.EBean.KMusicItem;
+import kaixin.meishi_6.EUIHelper;
+import kaixin.meishi_6.R;
+import kaixin.meishi_6.utils.EKeys;
+import kaixin.meishi_6.utils.Ereadjson;
+
+public class ESubFragment extends Fragment {
+	private EListViewAdapter adapter;
+	/**
+	 * Holds the rows shown in the list; its index must match the list position used on click.
+	 */
+	private List<EMlist> EMlist = new ArrayList();
+	private ListView listView;
+	private ArrayList myADList1;
+	private int InsertNum1;
+	private int itemShowNum1;
+	private String mfile1;
+	private Ereadjson mreadjson;
+	private List<EMlist> mlist1 = new ArrayList<EMlist>();
+
+	/**
+	 * Reads the list at construction with flag 1, before any view exists; getAllDatas1 rereads the
+	 * same file with flag 0.
+	 */
+	public ESubFragment(String Files) {
+		mfile1=Files;
+		mreadjson = new Ereadjson();
+		EMlist = mreadjson.getMlist(mfile1,1);
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater paramLayoutInflater,
+			ViewGroup paramViewGroup, Bundle paramBundle) {
+		View localView = paramLayoutInflater.inflate(R.layout.subfragment, paramViewGroup,
+				false);
+		ArrayList localArrayList = new ArrayList();
+
+		// The stored ad list and insert count are read but not used when building rows below.
+		myADList1 = EApplicationController.getInstance().getMyList();
+		InsertNum1 = EApplicationController.getInstance().getInsertADNum();
+
+		// Each row map uses the keys "images" and "titles", which the adapter reads back; row m
+		// matches EMlist entry m.
+		for (int m = 0; m < EMlist.size(); m++) {
+			HashMap itemMap = new HashMap();
+			itemMap.put("images", EMlist.get(m).getImages());
+			itemMap.put("titles", EMlist.get(m).getName());
+			localArrayList.add((Object) itemMap);
+		}
+
+		this.listView = ((ListView) localView.findViewById(R.id.ListView1));
+		this.listView.setSelector(new ColorDrawable(0));
+		adapter = new EListViewAdapter(getActivity(),
+				(ArrayList<HashMap>) localArrayList, 1);
+		this.listView.setAdapter(adapter);
+		this.listView.setOnItemClickListener(new ItemClickListener());
+		return localView;
+	}
+
+
+	protected void sendRedirect1(Context context, String imagename,
+			String title, ArrayList<KMusicItem> array) {
+		EUIHelper.startsublistActivity1(context, imagename, title,
+				array);
+	}
+
+	protected void sendRedirect_dh1(Context context, String imagename,
+			String title, ArrayList<KMusicItem> array) {
+		EUIHelper.startsubdhlistActivity(context, imagename, title,
+				array);
+	}
+
+
+	/**
+	 * Returns only entries whose category equals flg; an empty list comes back when none match. It
+	 * rereads the file on each call and overwrites mlist1.
+	 */
+	protected ArrayList getAllDatas1(int flg) {
+
+
+		ArrayList<KMusicItem> localArrayList = new ArrayList<KMusicItem>();
+		mlist1 = mreadjson.getMlist(mfile1, 0);
+		for (int m = 0; m < mlist1.size(); m++) {
+
+			if (mlist1.get(m).getWcategory() == flg) {
+				localArrayList.add(KMusicItem.frommlist(mlist1.get(m)));
+			}
+
+		}
+
+		return localArrayList;
+	}
+
+
+
+
+
+	class ItemClickListener implements AdapterView.OnItemClickListener {
+		ItemClickListener() {
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> paramAdapterView,
+				View paramView, int paramInt, long paramLong) {
+			// Position indexes EMlist directly, which holds only because the adapter rows were
+			// built from EMlist in the same order.
+			EMlist localEmlit = (EMlist) EMlist.get(paramInt);
+			// The chosen name and a search flag of "0" are stored in shared values before the next
+			// screen starts, so that screen can read them.
+			EKeys.putStrsharevalue("cur_nianji", localEmlit.getName());
+			EKeys.putStrsharevalue("cur_search", "0");
+			ESubFragment.this
+					.startActivity(new Intent((Context) ESubFragment.this
+							.getActivity(), EAutolistactivity.class));
+		}
+	}
+
+}
