@@ -1,0 +1,165 @@
+package kaixin.meishi_6.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Binder;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import kaixin.meishi_6.utils.EMusicUtils;
+
+/**
+ * Plays the queue EMusicUtils.sMusicList1 (each episode's yinpin URL) with one MediaPlayer and
+ * reports progress and track changes to the bound screen's listener, on the main thread.
+ */
+public class PlayService extends Service implements MediaPlayer.OnPreparedListener,
+        MediaPlayer.OnCompletionListener {
+    private static final int PUBLISH_DELAY = 1000;
+
+    public int mPlayingPosition1 = 0;
+    private final MediaPlayer mPlayer = new MediaPlayer();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private OnMusicEventListener mListener;
+    private boolean mStarted;
+    private boolean mPrepared;
+
+    public class PlayBinder extends Binder {
+        public PlayService getService() {
+            return PlayService.this;
+        }
+    }
+
+    public interface OnMusicEventListener {
+        void onPublish(int progress);
+
+        void onChange(int position);
+
+        void changefmcontroltitle();
+    }
+
+    private final Runnable mPublish = new Runnable() {
+        @Override
+        public void run() {
+            if (mListener != null) {
+                mListener.onPublish(getCurrentPosition1());
+            }
+            if (isPlaying()) {
+                mHandler.postDelayed(this, PUBLISH_DELAY);
+            }
+        }
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mPlayer.setOnPreparedListener(this);
+        mPlayer.setOnCompletionListener(this);
+        // The queue of the last session stays in the ENews table.
+        if (EMusicUtils.sMusicList1.isEmpty()) {
+            new EMusicUtils().initMusicList(this);
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new PlayBinder();
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mPublish);
+        mPlayer.release();
+        super.onDestroy();
+    }
+
+    public void setOnMusicEventListener(OnMusicEventListener listener) {
+        mListener = listener;
+    }
+
+    /** The position of the track that was last started, or -1 when none was. */
+    public int getPlayingPosition() {
+        return mStarted ? mPlayingPosition1 : -1;
+    }
+
+    /** Starts the queue's track at position; returns it, or -1 when the queue has no such track. */
+    public int play(int position) {
+        if (position < 0 || position >= EMusicUtils.sMusicList1.size()) {
+            return -1;
+        }
+        mPlayingPosition1 = position;
+        mStarted = true;
+        mPrepared = false;
+        mHandler.removeCallbacks(mPublish);
+        try {
+            mPlayer.reset();
+            mPlayer.setDataSource(EMusicUtils.sMusicList1.get(position).getYinpin());
+            mPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return position;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer mp) {
+        mPrepared = true;
+        mp.start();
+        mHandler.post(mPublish);
+        if (mListener != null) {
+            mListener.onChange(mPlayingPosition1);
+            mListener.changefmcontroltitle();
+        }
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        next();
+    }
+
+    public void pause() {
+        if (isPlaying()) {
+            mPlayer.pause();
+        }
+    }
+
+    /** Goes on with the paused track, or starts the current one; returns its position. */
+    public int resume() {
+        if (mPrepared) {
+            mPlayer.start();
+            mHandler.post(mPublish);
+        } else {
+            play(mPlayingPosition1);
+        }
+        return mPlayingPosition1;
+    }
+
+    public int next() {
+        int size = EMusicUtils.sMusicList1.size();
+        return size == 0 ? -1 : play((mPlayingPosition1 + 1) % size);
+    }
+
+    public int pre() {
+        int size = EMusicUtils.sMusicList1.size();
+        return size == 0 ? -1 : play((mPlayingPosition1 - 1 + size) % size);
+    }
+
+    public void seek(int msec) {
+        if (mPrepared) {
+            mPlayer.seekTo(msec);
+        }
+    }
+
+    public boolean isPlaying() {
+        return mPrepared && mPlayer.isPlaying();
+    }
+
+    public int getDuration1() {
+        return mPrepared ? mPlayer.getDuration() : 0;
+    }
+
+    public int getCurrentPosition1() {
+        return mPrepared ? mPlayer.getCurrentPosition() : 0;
+    }
+}
