@@ -303,8 +303,7 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
     }
 
     /**
-     * The chips are built only here, so terms added by processAction appear the next time the
-     * activity is created.
+     * Builds the chips from the stored history; processAction calls it again after each search.
      */
     private void initView() {
 
@@ -482,6 +481,8 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
             }
             //save history
             mStorageListSPUtils1.saveDataList(TAG_SEARCH_HISTORY, mSearchHistoryLists1);
+            mSearchHistoryFl.removeAllViews();
+            initView();
 
             //步入下个Activity
             Intent intent = new Intent(EFirstImplementionsActivity.this, ESearchActivity.class);

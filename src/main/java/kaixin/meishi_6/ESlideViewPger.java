@@ -137,8 +137,8 @@ public class ESlideViewPger extends LinearLayout {
         private void initImageViews(){
             imageViews = new ArrayList<>();
 
-            // An empty list from the listener leaves imageViews empty, and every later position %
-            // imageViews.size() then divides by zero.
+            // An empty list from the listener would leave imageViews empty, and every later
+            // position % imageViews.size() would divide by zero: ELHomeTabFragment adds no slider then.
             for (int i = 0; i < this.msetsliderlister.getinitimageview().size(); i++) {
                 NetworkImageView  imageView1 = new NetworkImageView (getContext());
                 imageView1.setScaleType(ImageView.ScaleType.FIT_XY);

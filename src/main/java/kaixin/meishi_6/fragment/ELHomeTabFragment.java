@@ -166,7 +166,7 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 					tuijiandata.addAll(fenleidata(ELHomeTabFragment.this.networkdata,shouye[1]));//顶部推荐标签
 					//拆分类后将数据加进去
 					//放置slide滑动图板
-					initslideview();
+					if (!sliderimages.isEmpty()) initslideview();
 					//放置推荐标签
 					InitFirstUI();
 					// Each call appends a new section to layout in label order, so a second full

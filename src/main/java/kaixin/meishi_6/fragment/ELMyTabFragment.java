@@ -125,14 +125,16 @@ public class ELMyTabFragment extends Fragment implements View.OnClickListener {
         ll_m_3.setOnClickListener(this);
         ll_m_4.setOnClickListener(this);
 
-        // Only the no-wifi and eye-shield switches are restored here; the content, message and
-        // night switches always start unselected, so their first tap always writes true whatever
-        // was stored.
+        // Every switch, and the reminder label, is shown from its stored value.
         boolean isOpenSwitch1 = EApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false);
         switchNoWifiPlay1.setSelected(isOpenSwitch1);
 
         boolean isOpenSwitch2 = EApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false);
         ivEyeshieldSwitch1.setSelected(isOpenSwitch2);
+        ivneirongSwitch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_neirong_switch",false));
+        ivxiaoxiEyeshieldSwitch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch",false));
+        iv_night_switch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_night_switch",false));
+        tv_m_2.setText("1".equals(EKeys.getsharevalue("isCue")) ? "是" : "否");
 
 
         // Both values are read once per view creation; the cache size shown is not refreshed until
@@ -290,15 +292,14 @@ public class ELMyTabFragment extends Fragment implements View.OnClickListener {
              * 是否提醒开关
              */
             case R.id.ll_m_2:
-                // parseInt throws NumberFormatException if the stored value is missing or not a
-                // number, so "isCue" must be seeded with "0" or "1" before this row is tapped. The
-                // label shows the state before the flip: "1" shows 是 and stores "0".
+                // parseInt throws NumberFormatException if the stored value is not a number; an
+                // unset key reads as "0". The label shows the state after the flip.
                 String is = EKeys.getsharevalue("isCue");//是否提醒开关
                 if(Integer.parseInt(is)==1){
-                    tv_m_2.setText("是");
+                    tv_m_2.setText("否");
                     EKeys.putStrsharevalue("isCue","0");
                 }else{
-                    tv_m_2.setText("否");
+                    tv_m_2.setText("是");
                     EKeys.putStrsharevalue("isCue","1");
 
                 }
