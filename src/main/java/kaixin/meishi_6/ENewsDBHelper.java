@@ -5,7 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * SQLite helper for two tables, ENews and history, which have identical column sets.
+ * SQLite helper for two tables, ENews and history. Both hold the audio columns; ENews also holds
+ * the essay columns that EDetailNewsDao uses.
  */
 public class ENewsDBHelper extends SQLiteOpenHelper {
 	private static final String TBL_DETAILNEWS_COLUMN_DOCID = "id";
@@ -18,7 +19,7 @@ public class ENewsDBHelper extends SQLiteOpenHelper {
 	/**
 	 * Raising VERSION makes existing installs run onUpgrade.
 	 */
-	private static final int VERSION = 3;
+	private static final int VERSION = 4;
 	private static final String TBL_DETAILNEWS = "ENews";
 	private static final String TBL_DETAILHISTORY = "history";
 	public ENewsDBHelper(Context context) {
@@ -37,7 +38,7 @@ public class ENewsDBHelper extends SQLiteOpenHelper {
 		sql.append(TBL_DETAILNEWS_COLUMN_TUPIAN+ " varchar(100) ,");
 		sql.append(TBL_DETAILNEWS_COLUMN_CONTENT + " varchar(100) ,");
 		sql.append(TBL_DETAILNEWS_COLUMN_YINPIN+ " varchar(100) ,");
-		sql.append(TBL_DETAILNEWS_COLUMN_POSITION + " varchar(100)");
+		sql.append(TBL_DETAILNEWS_COLUMN_POSITION + " varchar(100), biaoti varchar(100), fenlei varchar(100), zishu varchar(100), zuowen varchar(100), nianji varchar(100)");
 		sql.append(")");
 		db.execSQL(sql.toString());
 

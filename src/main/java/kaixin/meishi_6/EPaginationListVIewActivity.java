@@ -71,9 +71,11 @@ public class EPaginationListVIewActivity extends ListActivity implements OnScrol
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState)
 	{
-		// The check runs only when the list is idle, so one fling does not queue several loads.
+		// The check runs only when the list is idle, and a load still pending is dropped, so two
+		// rests within the delay add one page.
 		if(mLastItem1 == mListViewAdapter1.count && scrollState == SCROLL_STATE_IDLE&&mListViewAdapter1.count<=mCount)
 		{
+			mHandler.removeCallbacksAndMessages(null);
 			mHandler.postDelayed(new Runnable()
 			{
 				@Override

@@ -54,8 +54,9 @@ public class EMyFragment extends Fragment {
         // not from mdatalist.
         for (int i = 0; i < 6; i++) {
             HashMap map=new HashMap();
-            map.put("titles", "生命之声");
+            map.put("fenlei", "生命之声");
             listitem.add(map);
+            EMlist.add(new EMlist(i, 0, 0, "", "", "生命之声", 0));
         }
         listView = (ListView) v.findViewById(R.id.ListView1);
         // 去掉ListView按下的颜色
@@ -81,9 +82,8 @@ public class EMyFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
-            // EMlist is never filled in this class, so the position must index a list the same
-            // size as the adapter's six rows for get to succeed. The chosen name and a search mode
-            // of "0" are stored before the list activity opens, which reads them back.
+            // The position indexes EMlist, which holds one entry per row. The chosen name and a
+            // search mode of "0" are stored before the list activity opens, which reads them back.
             EKeys.putStrsharevalue("cur_nianji",EMlist.get(position).getName());
             EKeys.putStrsharevalue("cur_search","0");
             Intent intentUpdate=new Intent(getActivity(), EAutolistactivity.class);
