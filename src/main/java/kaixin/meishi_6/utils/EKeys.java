@@ -60,15 +60,15 @@ public class EKeys {
      * The three URL getters share the same fallback address until a value is stored.
      */
     public static String geteighturl() {
-        return EApplicationController.getPreferences().getString(EKeys.EIGHTURL, "http://m.caipucn.com/caipu");
+        return EApplicationController.getPreferences().getString(EKeys.EIGHTURL, "m.caipucn.com/caipu");
     }
 
     public static String getniceurl() {
-        return EApplicationController.getPreferences().getString(EKeys.NICEURL, "http://m.caipucn.com/caipu");
+        return EApplicationController.getPreferences().getString(EKeys.NICEURL, "m.caipucn.com/caipu");
     }
 
     public static String gettenurl() {
-        return EApplicationController.getPreferences().getString(EKeys.TENURL, "http://m.caipucn.com/caipu");
+        return EApplicationController.getPreferences().getString(EKeys.TENURL, "m.caipucn.com/caipu");
     }
 
     public static void putcsjorgdtstatus(String shuju) {

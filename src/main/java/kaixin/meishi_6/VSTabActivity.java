@@ -35,11 +35,11 @@ import java.util.ArrayList;
  * builds the tab pages, shows a banner ad and, on first run, a consent dialog over a dimmed
  * window.
  */
-public class ETabActivity extends FragmentActivity implements UnifiedBannerADListener {
+public class VSTabActivity extends FragmentActivity implements UnifiedBannerADListener {
     XYinsiDialog mMyDialog;
     ViewGroup bannerContainer1;
-    private ViewPager viewPager;//viewPager
-    public TabLayout tabLayout = null; //顶部导航栏
+    ViewPager viewPager;//viewPager
+    public TabLayout tabLayout4 = null; //顶部导航栏
     public ArrayList<Fragment> fragments = new ArrayList<>(); //Fragment数组
     String[] topics = {"分类", "我的"}; //主题数组
     String[] topics1 = {"分类", "人气推荐", "我的"}; //主题数组
@@ -184,13 +184,13 @@ public class ETabActivity extends FragmentActivity implements UnifiedBannerADLis
     private void init() {
         //获取控件
         viewPager = (ViewPager) this.findViewById(R.id.viewpager);
-        tabLayout = (TabLayout) this.findViewById(R.id.tablayout);
+        tabLayout4 = (TabLayout) this.findViewById(R.id.tablayout);
         mbutton1 = this.findViewById(R.id.center_bar);
         //点击图标弹出网络设置对话框
         mbutton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                setNetworkMethod1(ETabActivity.this);
+                setNetworkMethod1(VSTabActivity.this);
 
             }
         });
@@ -203,7 +203,7 @@ public class ETabActivity extends FragmentActivity implements UnifiedBannerADLis
             viewPager.setOffscreenPageLimit(topics1.length);
             //循环添加 title
             for (int i = 0; i < topics1.length; i++) {
-                tabLayout.addTab(tabLayout.newTab());
+                tabLayout4.addTab(tabLayout4.newTab());
                 if(i==0){
                     ESubFragment nfragments = new ESubFragment();
                     fragments.add(nfragments);
@@ -219,13 +219,13 @@ public class ETabActivity extends FragmentActivity implements UnifiedBannerADLis
             //viewPager 设置适配器
             viewPager.setAdapter(new EFmPagerAdapter(fragments, getSupportFragmentManager()));
             //tabLayout 与 viewPager 关联
-            tabLayout.setupWithViewPager(viewPager);
+            tabLayout4.setupWithViewPager(viewPager);
             //将 topics 中的每一个 主题添加到 tab
             for (int i = 0; i < topics1.length; i++) {
                 // Titles are set after setupWithViewPager, because linking rebuilds the tab list
                 // from the adapter. The loop bound must match the number of pages, or getTabAt
                 // returns null.
-                tabLayout.getTabAt(i).setText(topics1[i]);
+                tabLayout4.getTabAt(i).setText(topics1[i]);
             }
             // 设置显示第一个 Fragment
             viewPager.setCurrentItem(0);
@@ -235,7 +235,7 @@ public class ETabActivity extends FragmentActivity implements UnifiedBannerADLis
             viewPager.setOffscreenPageLimit(topics.length);
             //循环添加 title
             for (int i = 0; i < topics.length; i++) {
-                tabLayout.addTab(tabLayout.newTab());
+                tabLayout4.addTab(tabLayout4.newTab());
                 if(i==0){
                     ESubFragment nfragments = new ESubFragment();
                     fragments.add(nfragments);
@@ -251,10 +251,10 @@ public class ETabActivity extends FragmentActivity implements UnifiedBannerADLis
             //viewPager 设置适配器
             viewPager.setAdapter(new EFmPagerAdapter(fragments, getSupportFragmentManager()));
             //tabLayout 与 viewPager 关联
-            tabLayout.setupWithViewPager(viewPager);
+            tabLayout4.setupWithViewPager(viewPager);
             //将 topics 中的每一个 主题添加到 tab
             for (int i = 0; i < topics.length; i++) {
-                tabLayout.getTabAt(i).setText(topics[i]);
+                tabLayout4.getTabAt(i).setText(topics[i]);
             }
             // 设置显示第一个 Fragment
             viewPager.setCurrentItem(0);
