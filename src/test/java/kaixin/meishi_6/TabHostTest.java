@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import kaixin.meishi_6.utils.EKeys;
+
 /** Issue 3: the tab host's jobs. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHostTest {
@@ -105,11 +107,14 @@ public class TabHostTest {
         assertTrue(tab.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         shadowOf(web).setCanGoBack(false);
-        tab.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Dialog quit = ShadowDialog.getLatestDialog();
-        assertTrue(quit instanceof QuitDialog && quit.isShowing());
-        quit.findViewById(R.id.textView_canel).performClick();
-        assertFalse(quit.isShowing());
+        for (String adNetwork : new String[] {"1", "4", "0"}) { // CSJ, none, GDT: no ad comes, the buttons work
+            EKeys.putcsjorgdtstatus(adNetwork);
+            tab.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            Dialog quit = ShadowDialog.getLatestDialog();
+            assertTrue(quit instanceof QuitDialog && quit.isShowing());
+            quit.findViewById(R.id.textView_canel).performClick();
+            assertFalse(quit.isShowing());
+        }
     }
 
     @Test
