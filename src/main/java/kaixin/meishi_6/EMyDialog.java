@@ -114,8 +114,8 @@ public class EMyDialog extends Dialog implements View.OnClickListener{
         final ForegroundColorSpan grayspan = new ForegroundColorSpan(Color.GRAY);
         final ForegroundColorSpan grayspan1 = new ForegroundColorSpan(Color.GRAY);
         spannableStringBuilder1.setSpan(grayspan, startposition1, startposition1+"    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder1.setSpan(grayspan1, startposition2, startposition2+"。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
-                "    如果您同意本政策，请点击同意并开始使用此应用程序".length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder1.setSpan(grayspan1, startposition2, startposition2+("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
+                "    如果您同意本政策，请点击同意并开始使用此应用程序").length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the TextView does not deliver taps to the URLSpans.
         btmtextview.setMovementMethod(LinkMovementMethod.getInstance());
