@@ -58,7 +58,7 @@ public class EUIHelper {
     }
 
     public static void startsubdhlistActivity(Context context,String imagepath,String parenttitle, ArrayList<KMusicItem> list) {
-        Intent intent = new Intent(context, EsubdhlistActivity.class);
+        Intent intent = new Intent(context, EsublistActivity.class);
         intent.putExtra("data", list);
         intent.putExtra("imagepath",imagepath);
         intent.putExtra("parenttitle",parenttitle);

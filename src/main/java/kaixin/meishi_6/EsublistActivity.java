@@ -44,8 +44,7 @@ import java.util.List;
 
 import kaixin.meishi_6.EBean.KMusicItem;
 import kaixin.meishi_6.fragment.EMlist;
-import kaixin.meishi_6.fragment.EZwListViewAdapter;
-import kaixin.meishi_6.mdoel.EZuowen;
+import kaixin.meishi_6.fragment.EListViewFragmentAdapter;
 import kaixin.meishi_6.utils.ECompositionJso;
 import kaixin.meishi_6.utils.Ereadjson;
 
@@ -133,19 +132,18 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
         setContentView(R.layout.sub_listactivity);
 
         ButterKnife.bind(this);
+        lists = (ArrayList<KMusicItem>) getIntent().getSerializableExtra("data");
+        tvAlbumTitle.setText(getIntent().getStringExtra("parenttitle"));
+        subivAlbumImg.setImageUrl(getIntent().getStringExtra("imagepath"), EApplicationController.getInstance().getImageLoader());
+        initdata();
     }
 
     /**
-     * Parses the result into EZuowen items, shows them in subListView1 and hides the playback
-     * controller. The click position is used as an index into lists, not into the parsed items, so
-     * lists must hold at least as many entries as the adapter shows.
+     * Shows the songs of lists in subListView1 and hides the playback controller. The click
+     * position indexes the same list.
      */
-    private void initdata(String result) {
-        ArrayList<EZuowen> mzuowen = new ArrayList<EZuowen>();
-
-        mzuowen = Ereadjson.getzwlist(result);
-
-        subListView1.setAdapter(new EZwListViewAdapter(EsublistActivity.this,mzuowen, 0));
+    private void initdata() {
+        subListView1.setAdapter(new EListViewFragmentAdapter(EsublistActivity.this, getdata(), 0));
         // Must run after setAdapter, because the height is measured from the adapter's item views.
         setListViewHeightBasedOnChildren(subListView1);
         rlController.setVisibility(View.GONE);
@@ -167,8 +165,7 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
     }
 
     /**
-     * Only MSG_IS_OK is acted on; message.obj must then be non-null, since toString is called on
-     * it.
+     * Only MSG_IS_OK is acted on: it shows lists again.
      */
     private Handler handler = new Handler() {
 
@@ -177,7 +174,7 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
             Object data = message.obj;
             switch (message.what) {
                 case MSG_IS_OK: {
-                    initdata(data.toString());
+                    initdata();
                 }
 
             }

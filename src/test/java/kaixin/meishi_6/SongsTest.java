@@ -1,0 +1,133 @@
+package kaixin.meishi_6;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import kaixin.meishi_6.EBean.KMusicItem;
+import kaixin.meishi_6.fragment.EMlist;
+import kaixin.meishi_6.services.PlayService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class SongsTest {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final ArrayList<KMusicItem> songs = new ArrayList<KMusicItem>();
+    private PlayService service;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.startServer();
+        for (int i = 0; i < 2; i++) {
+            String url = "http://erge.example.com/song" + i + ".mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+            songs.add(KMusicItem.frommlist(new EMlist(i, 1, 0, url, "http://erge.example.com/song" + i + ".png", "儿歌" + i, 7)));
+        }
+        service = Robolectric.setupService(PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+    }
+
+    /** Starts the activity of the intent that the app's own starter sent, as the host would. */
+    private <T extends android.app.Activity> T startSent(Class<T> type) {
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), sent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, sent).setup().get();
+    }
+
+    @Test
+    public void picturesOfTheCategoryAndTheTappedTitleIsMarked() {
+        ESubFenLeiActivity activity = Robolectric.buildActivity(ESubFenLeiActivity.class,
+                new Intent(app, ESubFenLeiActivity.class).putExtra("position", 2)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.sflviewPager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        LinearLayout strip = ((ECenterShowHorizontalScrollView) activity.findViewById(R.id.scrollView)).getLinear();
+        strip.getChildAt(5).performClick();
+        assertEquals(View.VISIBLE, strip.getChildAt(5).findViewById(R.id.unlinetext).getVisibility());
+        assertEquals(View.GONE, strip.getChildAt(3).findViewById(R.id.unlinetext).getVisibility());
+    }
+
+    @Test
+    public void albumShowsItsSongsAndARowOpensThePlayerAtThatSong() {
+        EUIHelper.startsublistActivity1(app, "http://erge.example.com/album.png", "经典儿歌", songs);
+        EsublistActivity activity = startSent(EsublistActivity.class);
+        assertEquals("经典儿歌", activity.tvAlbumTitle.getText().toString());
+        assertEquals("http://erge.example.com/album.png", activity.subivAlbumImg.getImageURL());
+        ListView list = activity.subListView1;
+        assertEquals(2, list.getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent player = shadowOf(app).getNextStartedActivity();
+        assertEquals(EAudioPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("position", -1));
+        assertEquals(2, ((ArrayList<?>) player.getSerializableExtra("data")).size());
+        activity.ivBack.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void favouriteWritesTheLikeFileAndToggles() throws Exception {
+        EUIHelper.startsublistActivity1(app, "", "经典儿歌", songs);
+        EsublistActivity activity = startSent(EsublistActivity.class);
+        activity.btnFavoriteAlbum.performClick();
+        assertTrue(activity.btnFavoriteAlbum.isSelected());
+        String json = new String(java.nio.file.Files.readAllBytes(new File(app.getFilesDir(), "erge_like.json").toPath()), "UTF-8");
+        assertEquals("{\"id\":\"1\",\"name\":\"Android将军\"}", json);
+        TestSupport.waitFor(() -> true);
+        activity.btnFavoriteAlbum.performClick();
+        assertFalse(activity.btnFavoriteAlbum.isSelected());
+    }
+
+    @Test
+    public void playerPlaysTheSongAndItsControlsDriveThePlayService() throws Exception {
+        EUIHelper.startMusicActivity1(app, 1, songs);
+        EAudioPlayerActivity activity = startSent(EAudioPlayerActivity.class);
+        TestSupport.waitFor(() -> service.isPlaying());
+        assertEquals("儿歌1", activity.mArtist.getText().toString());
+        assertEquals(60_000, activity.mAudio.getMax());
+        activity.mPlay.performClick();
+        assertFalse(service.isPlaying());
+        assertEquals("播放", activity.mPlay.getText().toString());
+        activity.mNext.performClick();
+        assertEquals("儿歌0", activity.mArtist.getText().toString());
+        TestSupport.waitFor(() -> service.isPlaying());
+        shadowOf(activity.mAudio).getOnSeekBarChangeListener().onProgressChanged(activity.mAudio, 5_000, true);
+        assertEquals(5_000, service.getCurrentPosition1());
+        assertEquals("00:05/01:00", activity.mPlayTime.getText().toString());
+        activity.mPlayMode.performClick();
+        assertEquals("单曲循环", activity.mPlayMode.getText().toString());
+    }
+
+    @Test
+    public void aFinishedSongRepeatsInSingleModeAndAdvancesInListMode() throws Exception {
+        EUIHelper.startMusicActivity1(app, 0, songs);
+        startSent(EAudioPlayerActivity.class);
+        TestSupport.waitFor(() -> service.isPlaying());
+        service.onCompletion(null);
+        assertEquals(1, service.mPlayingPosition1);
+        assertEquals(1, service.switchPlayMode1());
+        service.onCompletion(null);
+        assertEquals(1, service.mPlayingPosition1);
+        assertEquals(0, service.switchPlayMode1());
+    }
+}
