@@ -8,6 +8,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import kaixin.meishi_6.EBean.KMusicItem;
+import kaixin.meishi_6.fragment.EMlist;
+import kaixin.meishi_6.interfaces.KIPlayAudio;
+import kaixin.meishi_6.serializable.Etingshulist;
 import kaixin.meishi_6.utils.EMusicUtils;
 
 /**
@@ -15,10 +19,11 @@ import kaixin.meishi_6.utils.EMusicUtils;
  * reports progress and track changes to the bound screen's listener, on the main thread.
  */
 public class PlayService extends Service implements MediaPlayer.OnPreparedListener,
-        MediaPlayer.OnCompletionListener {
+        MediaPlayer.OnCompletionListener, KIPlayAudio {
     private static final int PUBLISH_DELAY = 1000;
 
     public int mPlayingPosition1 = 0;
+    private int mPlayMode;
     private final MediaPlayer mPlayer = new MediaPlayer();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private OnMusicEventListener mListener;
@@ -115,7 +120,11 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        next();
+        if (mPlayMode == 1) {
+            play(mPlayingPosition1);
+        } else {
+            next();
+        }
     }
 
     public void pause() {
@@ -135,14 +144,44 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         return mPlayingPosition1;
     }
 
-    public int next() {
+    public void next() {
         int size = EMusicUtils.sMusicList1.size();
-        return size == 0 ? -1 : play((mPlayingPosition1 + 1) % size);
+        if (size > 0) {
+            play((mPlayingPosition1 + 1) % size);
+        }
     }
 
-    public int pre() {
+    public void pre() {
         int size = EMusicUtils.sMusicList1.size();
-        return size == 0 ? -1 : play((mPlayingPosition1 - 1 + size) % size);
+        if (size > 0) {
+            play((mPlayingPosition1 - 1 + size) % size);
+        }
+    }
+
+    /** KIPlayAudio, for the songs' player: play modes are 0 = the list in a loop, 1 = one song again. */
+    public void openAudio() {
+        play(mPlayingPosition1);
+    }
+
+    public void start() {
+        resume();
+    }
+
+    public void seekTo(int position) {
+        seek(position);
+    }
+
+    public int getCurrentPlayMode1() {
+        return mPlayMode;
+    }
+
+    public int switchPlayMode1() {
+        return mPlayMode = (mPlayMode + 1) % 2;
+    }
+
+    public KMusicItem getCurrentMusicItem() {
+        Etingshulist song = EMusicUtils.sMusicList1.get(mPlayingPosition1);
+        return KMusicItem.frommlist(new EMlist(0, 0, 0, song.getYinpin(), song.getTupian(), song.getContent(), 0));
     }
 
     public void seek(int msec) {
