@@ -1,12 +1,17 @@
 package kaixin.meishi_6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import kaixin.meishi_6.mdoel.EZuowen;
 import kaixin.meishi_6.utils.EKeys;
@@ -68,5 +73,59 @@ public class EssayScreensTest {
         list.setSelection(9);
         TestSupport.waitFor(() -> rows(list) == 12);
         assertEquals("帮奶奶做家务", title(list, 10));
+    }
+
+    /** Job 1: the essays of cur_nianji, 10 a page, the next page at the end; a row opens the essay. */
+    @Test
+    public void autolistPagesTheGradeAndOpensTheTappedEssay() throws Exception {
+        EKeys.putStrsharevalue("cur_search", "0");
+        EKeys.putStrsharevalue("cur_nianji", "三年级");
+        EAutolistactivity activity = Robolectric.buildActivity(EAutolistactivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        TestSupport.waitFor(() -> rows(list) == 10);
+        list.setSelection(9);
+        TestSupport.waitFor(() -> rows(list) == 12);
+        shadowOf(list).performItemClick(10);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EZwcontentactivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("帮奶奶做家务", ((EZuowen) opened.getSerializableExtra("zuowen")).getBiaoti());
+    }
+
+    /** The search branch: with neirong (and cur_search 1, as the search box stores it) the essays whose title or text holds it. */
+    @Test
+    public void autolistWithSearchTextListsTheEssaysFound() throws Exception {
+        EKeys.putStrsharevalue("cur_search", "1");
+        Intent intent = new Intent().putExtra("neirong", "雪");
+        EAutolistactivity activity = Robolectric.buildActivity(EAutolistactivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        TestSupport.waitFor(() -> rows(list) == 2);
+        assertEquals("我家的小猫", title(list, 0));
+        assertEquals("下雪的早晨", title(list, 1));
+    }
+
+    /** Job 4: five labels side by side; a tapped label replaces the EMyFragment below; its row opens EAutolistactivity. */
+    @Test
+    public void listViewFragLabelsReplaceTheFragmentWhoseRowOpensTheEssayList() throws Exception {
+        EListViewFragActivity activity = Robolectric.buildActivity(EListViewFragActivity.class).setup().get();
+        EHorizontalListView labels = activity.findViewById(R.id.listview);
+        assertEquals(5, labels.getChildCount());
+        View label = labels.getChildAt(4);
+        assertEquals("调剂", ((TextView) label).getText().toString());
+        assertEquals(labels.getWidth() - label.getWidth(), label.getLeft());
+        Fragment before = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        float x = label.getLeft() + 5;
+        labels.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5, 0));
+        labels.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment after = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertNotSame(before, after);
+        ListView rows = after.getView().findViewById(R.id.ListView1);
+        assertEquals(6, rows.getCount());
+        assertEquals("生命之声", ((TextView) rows.getChildAt(0).findViewById(R.id.itemNameList)).getText().toString());
+        shadowOf(rows).performItemClick(0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EAutolistactivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("生命之声", EKeys.getsharevalue("cur_nianji"));
+        assertEquals("0", EKeys.getsharevalue("cur_search"));
     }
 }
