@@ -1,4 +1,5 @@
 // Stand-in for the GDT ad SDK (not served by any registry): the banner's listener.
+// The overlay callbacks are defaults: the audio screens implement only the other six.
 package com.qq.e.ads.banner2;
 
 import com.qq.e.comm.util.AdError;
@@ -16,7 +17,9 @@ public interface UnifiedBannerADListener {
 
     void onADLeftApplication();
 
-    void onADOpenOverlay();
+    default void onADOpenOverlay() {
+    }
 
-    void onADCloseOverlay();
+    default void onADCloseOverlay() {
+    }
 }

@@ -100,8 +100,8 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
         recyclerView.loadMoreComplete();
     }
     private void initdata(){
-        // secdatas is not cleared, so each refresh appends the first page again after the rows
-        // already shown.
+        // A refresh replaces the rows shown.
+        secdatas.clear();
         mtingshu.clear();
         EDetailNewsDao = new EDetailTingShu(getActivity());
         mtingshu=EDetailNewsDao.findhistorySelected(0,10);
@@ -157,8 +157,8 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                                 @Override
                                 public void run() {
                                     if (mActivity.mPlayService != null) {
-                                        mActivity.mPlayService.play(position);
                                         EMusicUtils.SetMusicList1(secdatas);
+                                        mActivity.mPlayService.play(position);
                                         // commit writes synchronously, which is acceptable only
                                         // because this runs on a worker thread.
                                         EApplicationController.getPreferences().edit().putInt("playpos", position).commit();
@@ -166,8 +166,8 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                                         if (mDetailTingShu1 == null) {
                                             mDetailTingShu1=new EDetailTingShu(mActivity);
                                         }
-                                        // Every row is written again on each tap, not only the
-                                        // tapped one.
+                                        // The queue table is rewritten with every row.
+                                        mDetailTingShu1.delall();
                                         for(int i=0;i<secdatas.size();i++)
                                         {
                                             mDetailTingShu1.insertDetsilNews1((Etingshulist)secdatas.get(i));

@@ -61,8 +61,8 @@ public class ELFlHuaFragment extends ELazyloadFragment implements XRecyclerView.
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> value) {
-                // Appends without clearing, so a refresh adds the first page after the rows
-                // already shown.
+                // A refresh replaces the rows shown.
+                secdatas.clear();
                 secdatas.addAll(value);
                 adapter.notifyDataSetChanged();
                 recyclerView.refreshComplete();
@@ -159,8 +159,8 @@ public class ELFlHuaFragment extends ELazyloadFragment implements XRecyclerView.
 
             @Override
             public int getItemCount() {
-                // Unlike EBendStroeFragment, no footer row is counted.
-                return secdatas.size() ;
+                // One extra row for the footer, as in EBendStroeFragment.
+                return secdatas.size() + 1;
             }
         };
         recyclerView.setAdapter(adapter);

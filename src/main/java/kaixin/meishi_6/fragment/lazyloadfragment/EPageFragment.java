@@ -60,8 +60,8 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> value) {
-                // Appends without clearing, so a refresh adds the first page after the rows
-                // already shown.
+                // A refresh replaces the rows shown.
+                secdatas1.clear();
                 secdatas1.addAll(value);
                 adapter.notifyDataSetChanged();
                 recyclerView1.refreshComplete();
@@ -155,8 +155,8 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
 
             @Override
             public int getItemCount() {
-                // No footer row is counted.
-                return secdatas1.size() ;
+                // One extra row for the footer.
+                return secdatas1.size() + 1;
             }
         };
         recyclerView1.setAdapter(adapter);
@@ -184,14 +184,13 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // The topic is read from the activity's current ViewPager page when the call runs, not
-        // from the page that holds this fragment.
-        mtingshudata.getmoreResult("", ((ESecFlActivity)mActivity).topics[((ESecFlActivity)mActivity).viewPager.getCurrentItem()], "", "2",Integer.toString(secdatas1.size()));
+        // The topic is the one of the page that holds this fragment.
+        mtingshudata.getmoreResult("", ((ESecFlActivity)mActivity).topics[((ESecFlActivity)mActivity).fragments.indexOf(this)], "", "2",Integer.toString(secdatas1.size()));
     }
     private void initdata(){
         // Offset "0" requests the first page; the activity must be an ESecFlActivity or the cast
         // fails.
-        mtingshudata.getResult("", ((ESecFlActivity)mActivity).topics[((ESecFlActivity)mActivity).viewPager.getCurrentItem()], "", "2","0");
+        mtingshudata.getResult("", ((ESecFlActivity)mActivity).topics[((ESecFlActivity)mActivity).fragments.indexOf(this)], "", "2","0");
 }
     /**
      * Creating this holder captures the footer label in title1.

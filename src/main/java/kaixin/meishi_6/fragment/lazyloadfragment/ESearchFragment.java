@@ -65,12 +65,12 @@ public class ESearchFragment extends ELazyloadFragment implements XRecyclerView.
         if (imageLoader == null) {
             imageLoader = EApplicationController.getInstance().getImageLoader();
         }
-        // Network callbacks append to secdatas1 and never clear it. A refresh after data has
-        // loaded adds the first page again on top of the old rows.
+        // A first page replaces the rows; a further page is appended.
         mtingshudata = new EGetNetworkData(getActivity());
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> texts) {
+                secdatas1.clear();
                 secdatas1.addAll(texts);
                 adapter.notifyDataSetChanged();
                 recyclerView1.refreshComplete();

@@ -77,6 +77,7 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> texts) {
+                datas1.clear();
                 datas1.addAll(texts);
                 adapter.notifyDataSetChanged();
                 recyclerView1.refreshComplete();
@@ -173,9 +174,7 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
 
             @Override
             public int getItemViewType(int position) {
-                // Position datas1.size() maps to the footer type. getItemCount returns only
-                // datas1.size(), so that position is never reached and no footer holder is
-                // created.
+                // Position datas1.size() maps to the footer type; getItemCount counts that row.
                 if (position == datas1.size()) {
                     return FOOT_VIEW1;
                 }
@@ -193,7 +192,7 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
 
             @Override
             public int getItemCount() {
-                return datas1.size();
+                return datas1.size() + 1;
             }
         };
         recyclerView1.setAdapter(adapter);

@@ -65,14 +65,13 @@ public class EThreeMitemFragment extends ELazyloadFragment implements XRecyclerV
                     switch (position) {
                         case MIAOSU:
                             if (holder instanceof MiaosuHolder) {
-
+                                ((MiaosuHolder) holder).xiangqing1.setText(datas1.get(0));
                             }
                             break;
                         case GUANJIANZI:
-                            // All three keyword fields show datas1.get(1), and guanjianzi is left
-                            // unset.
+                            // All three keyword fields show datas1.get(1).
                             if (holder instanceof GuanjianzHolder) {
-                                ((GuanjianzHolder) holder).guanjianzi1.setText(datas1.get(1));
+                                ((GuanjianzHolder) holder).guanjianzi.setText(datas1.get(1));
                                 ((GuanjianzHolder) holder).guanjianzi1.setText(datas1.get(1));
                                 ((GuanjianzHolder) holder).guanjianzi2.setText(datas1.get(1));
                             }
@@ -155,8 +154,7 @@ public class EThreeMitemFragment extends ELazyloadFragment implements XRecyclerV
             public void run() {
                 //加载第一页的数据
                 initdata();
-                // The refresh runs on the main thread 500 ms later. Data is appended, not
-                // replaced, so repeated refreshes duplicate rows.
+                // The refresh runs on the main thread 500 ms later and replaces the rows.
                 adapter.notifyDataSetChanged();
                 recyclerView1.refreshComplete();
             }
@@ -171,6 +169,7 @@ public class EThreeMitemFragment extends ELazyloadFragment implements XRecyclerV
     private void initdata() {
         // mListener must be set before the first refresh, otherwise this throws
         // NullPointerException. The listener returns an empty list when the source has no rows.
+        datas1.clear();
         datas1.addAll(mListener.GetdataTransmission());
     }
 
