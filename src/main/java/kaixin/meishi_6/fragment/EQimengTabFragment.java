@@ -26,7 +26,7 @@ import kaixin.meishi_6.EApplicationController;
 import kaixin.meishi_6.EBean.KMusicItem;
 import kaixin.meishi_6.ESearchListener;
 import kaixin.meishi_6.EUIHelper;
-import kaixin.meishi_6.Egridviewactivity;
+import kaixin.meishi_6.ELFlHuaActivity;
 import kaixin.meishi_6.R;
 import kaixin.meishi_6.mdoel.EZuowen;
 import kaixin.meishi_6.mdoel.EZuowenLab;
@@ -86,7 +86,7 @@ public class EQimengTabFragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
                                     final int position, long id) {
-                Intent intentUpdate=new Intent(getActivity(), Egridviewactivity.class);
+                Intent intentUpdate=new Intent(getActivity(), ELFlHuaActivity.class);
                 // The position must be valid in mzuowen1, which is replaced on each load, so the
                 // grid and the list must stay in sync.
                 intentUpdate.putExtra("fenleitext1",mzuowen1.get(position).getFenlei());
