@@ -13,6 +13,7 @@ import java.time.Duration;
 import java.util.List;
 
 import kaixin.meishi_6.mdoel.EZuowen;
+import kaixin.meishi_6.serializable.Etingshulist;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,15 @@ public class EssayPagingTest {
         shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
-    /** The favourites table: EDetailNewsDao's statements on ENews, paged by offset, found and removed by title. */
+    /** The favourites table ENews holds the rows of both DAOs; essays are paged by offset, found and removed by title. */
     @Test
     public void favouritesTableStoresPagesAndRemovesEssaysByTitle() {
+        EDetailTingShu queue = new EDetailTingShu(RuntimeEnvironment.getApplication());
+        Etingshulist episode = new Etingshulist();
+        episode.setThreefenlei("西游记");
+        episode.setContent("第一回");
+        episode.setPosition("0");
+        queue.insertDetsilNews1(episode);
         EDetailNewsDao dao = new EDetailNewsDao(RuntimeEnvironment.getApplication());
         for (String title : new String[]{"我的妈妈", "春天来了"}) {
             EZuowen essay = new EZuowen();
@@ -54,12 +61,13 @@ public class EssayPagingTest {
             essay.setNianji("三年级");
             dao.insertDetsilNews1(essay);
         }
-        List<EZuowen> second = dao.findSelected1(1, 10);
+        List<EZuowen> second = dao.findSelected1(2, 10);
         assertEquals(1, second.size());
         assertEquals("春天来了", second.get(0).getBiaoti());
         assertEquals("三年级", second.get(0).getNianji());
         dao.del("我的妈妈");
         assertFalse(dao.findCollection1("我的妈妈"));
         assertTrue(dao.findCollection1("春天来了"));
+        assertTrue(queue.findCollection1("西游记", "第一回", "0"));
     }
 }
