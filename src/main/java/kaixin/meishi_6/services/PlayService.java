@@ -61,10 +61,6 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         super.onCreate();
         mPlayer.setOnPreparedListener(this);
         mPlayer.setOnCompletionListener(this);
-        // The queue of the last session stays in the ENews table.
-        if (EMusicUtils.sMusicList1.isEmpty()) {
-            new EMusicUtils().initMusicList(this);
-        }
     }
 
     @Override
