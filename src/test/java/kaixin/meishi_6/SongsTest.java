@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
@@ -134,5 +136,20 @@ public class SongsTest {
         service.onCompletion(null);
         assertEquals(1, service.mPlayingPosition1);
         assertEquals(0, service.switchPlayMode1());
+    }
+
+    @Test
+    public void storyProgrammesFromTheApiAndAnItemOpensTheProgramme() throws Exception {
+        kaixin.meishi_6.recyclenestdemo.EMainActivity activity = Robolectric.setupActivity(kaixin.meishi_6.recyclenestdemo.EMainActivity.class);
+        RecyclerView rows = activity.findViewById(R.id.center_reclycleview);
+        TestSupport.waitFor(() -> rows.getChildCount() > 0);
+        RecyclerView programmes = rows.getChildAt(0).findViewById(R.id.rv_list);
+        assertEquals(10, programmes.getAdapter().getItemCount());
+        View first = programmes.getChildAt(0);
+        assertEquals("小熊的故事", ((TextView) first.findViewById(R.id.itemtitle)).getText().toString());
+        first.findViewById(R.id.llItem).performClick();
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(EthreelistActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals("小熊的故事", sent.getStringExtra("data"));
     }
 }
