@@ -99,6 +99,23 @@ public class AudioTest {
     }
 
     @Test
+    public void detailsTabShowsThePlayingEpisodeOfAQueueFromElsewhere() throws Exception {
+        List<Etingshulist> history = episodes(12);
+        history.get(11).setXiangqing("第12集的介绍");
+        EMusicUtils.SetMusicList1(history);
+        service.play(11);
+        EthreelistActivity a = start(EthreelistActivity.class, new Intent(app, EthreelistActivity.class)
+                .putExtra("data", "森林音乐会").putExtra("tupian", "http://img.meishi6.example/lunbo1.png"));
+        settle();
+        waitFor(() -> rows(list(a.fragments.get(1))) == 1);
+        ((ViewPager) a.findViewById(R.id.threeviewpager)).setCurrentItem(0);
+        settle();
+        XRecyclerView details = list(a.fragments.get(0));
+        waitFor(() -> details.getAdapter().getItemCount() == 2);
+        assertEquals("第12集的介绍", text(details, 0, R.id.moremiaosuitem));
+    }
+
+    @Test
     public void flHuaActivityListsItsTopic() throws Exception {
         ELFlHuaActivity a = start(ELFlHuaActivity.class, new Intent(app, ELFlHuaActivity.class).putExtra("fenleitext1", "故事"));
         assertEquals("故事", a.tabLayout.getTabAt(0).getText().toString());

@@ -117,11 +117,11 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
             @Override
             public List<String> GetdataTransmission() {
                 List<String> datazuhe = new ArrayList<>();
-                // Both strings come from the row at mPlayingPosition1. If that index is beyond the
-                // loaded data, get throws.
-                if (datas1.size() >= 1) {
-                    datazuhe.add(datas1.get(mActivity.mPlayService.mPlayingPosition1).getXiangqing());
-                    datazuhe.add(datas1.get(mActivity.mPlayService.mPlayingPosition1).getGuanjianzi());
+                // Both strings come from the playing row of the play queue, which may come from
+                // another programme or from the history.
+                if (EMusicUtils.sMusicList1.size() > mActivity.mPlayService.mPlayingPosition1) {
+                    datazuhe.add(EMusicUtils.sMusicList1.get(mActivity.mPlayService.mPlayingPosition1).getXiangqing());
+                    datazuhe.add(EMusicUtils.sMusicList1.get(mActivity.mPlayService.mPlayingPosition1).getGuanjianzi());
                 }
                 return datazuhe;
             }
