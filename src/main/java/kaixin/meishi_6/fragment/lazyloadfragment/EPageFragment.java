@@ -29,7 +29,7 @@ import kaixin.meishi_6.utils.EGetNetworkData;
 import kaixin.meishi_6.utils.ESpaceItemDecoration;
 
 /**
- * Lists network results for the topic of the current ViewPager page in ESecFlActivity, appended
+ * Lists network results for the topic of its own ViewPager page in ESecFlActivity, appended
  * page by page.
  */
 public class EPageFragment extends ELazyloadFragment implements XRecyclerView.LoadingListener{
