@@ -1,23 +1,9 @@
 package kaixin.meishi_6;
 
-import android.app.Activity;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
-
 /** Shows the permissions (权限说明) with a way back. */
-public class BQuanxianActivity extends Activity {
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.textpage);
-        ((TextView) findViewById(R.id.textpage_title)).setText(R.string.quanxian_title);
-        ((TextView) findViewById(R.id.textpage_text)).setText(R.string.quanxian_text);
-        findViewById(R.id.textpage_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
+public class BQuanxianActivity extends EXieyiActivity {
+    public BQuanxianActivity() {
+        mTitle = R.string.quanxian_title;
+        mText = R.string.quanxian_text;
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -52,8 +51,7 @@ public class AudioTest {
         for (int i = 1; i <= 12; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.format(EPISODE, i)), new ShadowMediaPlayer.MediaInfo(10000, 0));
         }
-        service = Robolectric.setupService(PlayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+        service = TestSupport.bindPlayService();
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -52,8 +51,7 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        PlayService service = Robolectric.setupService(PlayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+        TestSupport.bindPlayService();
         consent("0");
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -52,8 +51,7 @@ public class SongsTest {
             songs.add(KMusicItem.frommlist(new EMlist(i, 1, 0, url, "http://erge.example.com/song" + i + ".png", "儿歌" + i, 7)));
         }
         host = Robolectric.setupActivity(android.app.Activity.class);
-        service = Robolectric.setupService(PlayService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+        service = TestSupport.bindPlayService();
     }
 
     /** Starts the activity of the intent that the app's own starter sent, as the host would. */

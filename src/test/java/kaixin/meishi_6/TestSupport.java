@@ -2,11 +2,17 @@ package kaixin.meishi_6;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
+import kaixin.meishi_6.services.PlayService;
 import standin.StandInServer;
 
 /** Shared by the tests: the stand-in server (as the JVM's HTTP proxy) and waiting on the main looper. */
@@ -23,6 +29,14 @@ public final class TestSupport {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    /** Creates PlayService and hands its binder to the screens that bind it, as the device would. */
+    public static PlayService bindPlayService() {
+        Application app = RuntimeEnvironment.getApplication();
+        PlayService service = Robolectric.setupService(PlayService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayService.class), service.onBind(null));
+        return service;
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */
