@@ -123,6 +123,15 @@ public class AudioTest {
     }
 
     @Test
+    public void listEndingOnItsFirstPageSaysSoUnderItsRows() throws Exception {
+        ELFlHuaActivity a = start(ELFlHuaActivity.class, new Intent(app, ELFlHuaActivity.class).putExtra("fenleitext1", "情感"));
+        XRecyclerView programmes = list(a.fragments.get(0));
+        settle();
+        waitFor(() -> rows(programmes) == 2);
+        assertEquals("加载完成", ((TextView) row(programmes, 2).findViewById(R.id.loadtext)).getText().toString());
+    }
+
+    @Test
     public void searchActivityListsTheMatches() throws Exception {
         ESearchActivity a = start(ESearchActivity.class, new Intent(app, ESearchActivity.class).putExtra("data", "小"));
         XRecyclerView results = a.findViewById(R.id.recyclerview);

@@ -45,6 +45,8 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
     private ImageLoader imageLoader;
     private Handler handler=new Handler();
     private TextView title=null;
+    // Set once the list has ended, so a footer made afterwards also reads 加载完成.
+    private boolean loadend=false;
     /**
      * Created only in initdata, so onLoadMore before the first refresh would hit a null field.
      */
@@ -91,6 +93,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
         // Only an empty page marks the end here; a short page does not.
         if(mtingshu.size()==0)
         {
+            loadend=true;
             if(title!=null){
                 title.setText("加载完成");
             }
@@ -109,6 +112,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
         // A first page of fewer than 10 rows means there is nothing more to load.
         if(mtingshu.size()<10)
         {
+            loadend=true;
             if (title != null) {
                 title.setText("加载完成");
             }
@@ -216,6 +220,9 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
         public MyyViewHolder(Context context, View itemView) {
             super(context, itemView);
             title= (TextView) itemView.findViewById(R.id.loadtext);
+            if (loadend) {
+                title.setText("加载完成");
+            }
         }
     }
 }

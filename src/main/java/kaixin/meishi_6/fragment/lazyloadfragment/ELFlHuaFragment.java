@@ -40,6 +40,8 @@ public class ELFlHuaFragment extends ELazyloadFragment implements XRecyclerView.
     private ImageLoader imageLoader;
     private Handler handler=new Handler();
     private TextView title=null;
+    // Set once the list has ended, so a footer made afterwards also reads 加载完成.
+    private boolean loadend=false;
     private EGetNetworkData mtingshudata;
     @Override
     public int setContentView() {
@@ -70,6 +72,7 @@ public class ELFlHuaFragment extends ELazyloadFragment implements XRecyclerView.
                 mActivity.showloading(false);
                 // A first page of fewer than 10 rows marks the end of the list.
                 if (value.size() < 10) {
+                    loadend = true;
                     if (title != null) {
                         title.setText("加载完成");
                     }
@@ -81,6 +84,7 @@ public class ELFlHuaFragment extends ELazyloadFragment implements XRecyclerView.
                 secdatas.addAll(value);
                 // When loading more, only an empty page marks the end.
                 if (value.size() == 0) {
+                    loadend = true;
                     if (title != null) {
                         title.setText("加载完成");
                     }
@@ -203,6 +207,9 @@ public class ELFlHuaFragment extends ELazyloadFragment implements XRecyclerView.
         public MyyViewHolder1(Context context, View itemView) {
             super(context, itemView);
             title = (TextView) itemView.findViewById(R.id.loadtext);
+            if (loadend) {
+                title.setText("加载完成");
+            }
         }
 
 

@@ -40,6 +40,8 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
     private ImageLoader imageLoader;
     private Handler handler=new Handler();
     private TextView title1=null;
+    // Set once the list has ended, so a footer made afterwards also reads 加载完成.
+    private boolean loadend=false;
     private EGetNetworkData mtingshudata;
     @Override
     public int setContentView() {
@@ -69,6 +71,7 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
                 mActivity.showloading(false);
                 // A first page of fewer than 10 rows marks the end of the list.
                 if (value.size() < 10) {
+                    loadend = true;
                     if (title1 != null) {
                         title1.setText("加载完成");
                     }
@@ -80,6 +83,7 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
                 secdatas1.addAll(value);
                 // When loading more, only an empty page marks the end.
                 if (value.size() == 0) {
+                    loadend = true;
                     if (title1 != null) {
                         title1.setText("加载完成");
                     }
@@ -199,6 +203,9 @@ public class EPageFragment extends ELazyloadFragment implements XRecyclerView.Lo
         public MyyViewHolder(Context context, View itemView) {
             super(context, itemView);
             title1= (TextView) itemView.findViewById(R.id.loadtext);
+            if (loadend) {
+                title1.setText("加载完成");
+            }
         }
 
 

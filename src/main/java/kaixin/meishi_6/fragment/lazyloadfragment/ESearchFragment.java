@@ -38,6 +38,8 @@ public class ESearchFragment extends ELazyloadFragment implements XRecyclerView.
     private List<Etingshulist> secdatas1 = new ArrayList<>();
     private Handler handler = new Handler();
     private TextView title1 = null;
+    // Set once the list has ended, so a footer made afterwards also reads 加载完成.
+    private boolean loadend = false;
     private static final int FOOT_VIEW1 = 1;
     private ImageLoader imageLoader;
     private ESearchActivity mActivity;
@@ -76,20 +78,24 @@ public class ESearchFragment extends ELazyloadFragment implements XRecyclerView.
                 recyclerView1.refreshComplete();
                 mActivity.showsecflayout(true);
                 mActivity.showloading(false);
-                // A first page shorter than 10 rows is taken to mean nothing more is left. The
-                // footer label is only set once the footer holder has been created.
-                if (texts.size() < 10 && title1 != null) {
-                    title1.setText("加载完成");
+                // A first page shorter than 10 rows is taken to mean nothing more is left.
+                if (texts.size() < 10) {
+                    loadend = true;
+                    if (title1 != null) {
+                        title1.setText("加载完成");
+                    }
                 }
             }
 
             @Override
             public void loadmoredata(List<Etingshulist> text) {
                 secdatas1.addAll(text);
-                // An empty load-more page marks the end. The footer text keeps saying so until a
-                // new footer holder is built.
-                if (text.size() == 0 && title1 != null) {
-                    title1.setText("加载完成");
+                // An empty load-more page marks the end.
+                if (text.size() == 0) {
+                    loadend = true;
+                    if (title1 != null) {
+                        title1.setText("加载完成");
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 recyclerView1.loadMoreComplete();
@@ -178,6 +184,9 @@ public class ESearchFragment extends ELazyloadFragment implements XRecyclerView.
         public MyyViewHolder(Context context, View itemView) {
             super(context, itemView);
             title1 = (TextView) itemView.findViewById(R.id.loadtext);
+            if (loadend) {
+                title1.setText("加载完成");
+            }
         }
     }
 

@@ -38,6 +38,8 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
     private List<Etingshulist> datas1 = new ArrayList<>();
     private Handler handler = new Handler();
     private TextView title1 = null;
+    // Set once the list has ended, so a footer made afterwards also reads 加载完成.
+    private boolean loadend = false;
     private EDetailTingShu mDetailTingShu1;
     private static final int FOOT_VIEW1 = 1;
     private ImageLoader imageLoader;
@@ -48,6 +50,9 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
         public MyyViewHolder1(Context context, View itemView) {
             super(context, itemView);
             title1 = (TextView) itemView.findViewById(R.id.loadtext);
+            if (loadend) {
+                title1.setText("加载完成");
+            }
         }
     }
 
@@ -83,13 +88,23 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                 recyclerView1.refreshComplete();
                 mActivity.showsecflayout(true);
                 mActivity.showloading(false);
+                // A first page of fewer than 10 rows marks the end of the list.
+                if (texts.size() < 10) {
+                    loadend = true;
+                    if (title1 != null) {
+                        title1.setText("加载完成");
+                    }
+                }
             }
 
             @Override
             public void loadmoredata(List<Etingshulist> text) {
                 datas1.addAll(text);
-                if (text.size() == 0 && title1 != null) {
-                    title1.setText("加载完成");
+                if (text.size() == 0) {
+                    loadend = true;
+                    if (title1 != null) {
+                        title1.setText("加载完成");
+                    }
                 }
                 adapter.notifyDataSetChanged();
                 recyclerView1.loadMoreComplete();
