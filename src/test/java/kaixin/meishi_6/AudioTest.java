@@ -128,7 +128,8 @@ public class AudioTest {
         XRecyclerView programmes = list(a.fragments.get(0));
         settle();
         waitFor(() -> rows(programmes) == 2);
-        assertEquals("加载完成", ((TextView) row(programmes, 2).findViewById(R.id.loadtext)).getText().toString());
+        row(programmes, 2);
+        assertEquals("加载完成", text(programmes, 2, R.id.loadtext));
     }
 
     @Test
