@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.SeekBar;
@@ -94,6 +95,21 @@ public class AudioTest {
         details.refresh();
         settle();
         assertEquals(2, details.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void episodeTapAndDetailsBeforeThePlayServiceBinds() throws Exception {
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, PlayService.class));
+        EthreelistActivity a = start(EthreelistActivity.class, new Intent(app, EthreelistActivity.class)
+                .putExtra("data", "小熊的故事").putExtra("tupian", "http://img.meishi6.example/gushi0.png"));
+        XRecyclerView episodes = list(a.fragments.get(1));
+        settle();
+        waitFor(() -> rows(episodes) == 10);
+        row(episodes, 3).performClick();
+        assertEquals(1, new EDetailTingShu(a).findhistorySelected(0, 10).size());
+        ((ViewPager) a.findViewById(R.id.threeviewpager)).setCurrentItem(0);
+        settle();
+        assertEquals(0, list(a.fragments.get(0)).getAdapter().getItemCount());
     }
 
     @Test

@@ -63,8 +63,8 @@ public class EExampleAdapter extends CommonAdapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Rows past the data size are left unbound.
         if (position<datas.size()) {
-            // A single shared list is reused for every row, and the inner adapters copy it before
-            // it is cleared again.
+            // A single shared list is reused for every row; the inner adapters copy it and count
+            // their own copy, as it is cleared again.
             fenleidatas.clear();
             for (int i = 0; i < datas.size(); i++) {
                 if (datas.get(i).getFenye() == position) {
@@ -73,10 +73,11 @@ public class EExampleAdapter extends CommonAdapter {
             }
             switch (position) {
                 case 0: {
-                    // Each bind adds another spacing decoration, so a recycled holder gets its
-                    // spacing applied more than once.
+                    // A recycled holder keeps the spacing decoration it already has.
                     if (holder instanceof EGridviewHolder) {
-                        ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30, 0));
+                        if (((EGridviewHolder) holder).rv1.getItemDecorationCount() == 0) {
+                            ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30, 0));
+                        }
                         ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false));
                         ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context1, 0, fenleidatas));
                     }
@@ -85,7 +86,9 @@ public class EExampleAdapter extends CommonAdapter {
                 case 1: {
                     // Row 1 expects an ETuiJianHolder; any other holder type shows nothing.
                     if (holder instanceof ETuiJianHolder) {
-                        ((ETuiJianHolder) holder).rv.addItemDecoration(new ESpaceItemDecoration(30,0));
+                        if (((ETuiJianHolder) holder).rv.getItemDecorationCount() == 0) {
+                            ((ETuiJianHolder) holder).rv.addItemDecoration(new ESpaceItemDecoration(30,0));
+                        }
                         ((ETuiJianHolder) holder).rv.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false));
                         ((ETuiJianHolder) holder).rv.setAdapter(new ETuiJianAdapter(context1, 0, fenleidatas));
                     }
@@ -93,7 +96,9 @@ public class EExampleAdapter extends CommonAdapter {
                 }
                 default: {
                     if (holder instanceof EGridviewHolder) {
-                        ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30,0));
+                        if (((EGridviewHolder) holder).rv1.getItemDecorationCount() == 0) {
+                            ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30,0));
+                        }
                         ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false));
                         ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context1, 0, fenleidatas));
                     }
@@ -134,11 +139,13 @@ public class EExampleAdapter extends CommonAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return super.getItemViewType(position);
+        // The row position is its view type: row 1 gets the recommended-row holder.
+        return position;
     }
 
     @Override
     public int getItemCount() {
-        return super.getItemCount();
+        // One row per distinct page.
+        return list.size();
     }
 }

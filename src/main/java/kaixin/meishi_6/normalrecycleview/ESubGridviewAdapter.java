@@ -94,6 +94,7 @@ public class ESubGridviewAdapter extends CommonAdapter {
 
     @Override
     public int getItemCount() {
-        return super.getItemCount();
+        // Counts the copy, as the list handed in is refilled for the next row.
+        return datas1.size();
     }
 }

@@ -83,6 +83,7 @@ public class ETuiJianAdapter extends CommonAdapter {
 
     @Override
     public int getItemCount() {
-        return super.getItemCount();
+        // Counts the copy, as the list handed in is refilled for the next row.
+        return datas.size();
     }
 }

@@ -155,13 +155,14 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Playback setup and database writes run off the main thread; the list
-                            // is read there while the main thread may still append to it.
+                            // Playback setup and database writes run off the main thread, on a
+                            // copy of the list taken here, as the main thread may still append to it.
+                            final List<Etingshulist> rows = new ArrayList<>(secdatas);
                             new Thread() {
                                 @Override
                                 public void run() {
                                     if (mActivity.mPlayService != null) {
-                                        EMusicUtils.SetMusicList1(secdatas);
+                                        EMusicUtils.SetMusicList1(rows);
                                         mActivity.mPlayService.play(position);
                                         // commit writes synchronously, which is acceptable only
                                         // because this runs on a worker thread.
@@ -172,9 +173,9 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                                         }
                                         // The queue table is rewritten with every row.
                                         mDetailTingShu1.delall();
-                                        for(int i=0;i<secdatas.size();i++)
+                                        for(int i=0;i<rows.size();i++)
                                         {
-                                            mDetailTingShu1.insertDetsilNews1((Etingshulist)secdatas.get(i));
+                                            mDetailTingShu1.insertDetsilNews1((Etingshulist)rows.get(i));
                                         }
                                     }
                                 }

@@ -133,8 +133,8 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
             public List<String> GetdataTransmission() {
                 List<String> datazuhe = new ArrayList<>();
                 // Both strings come from the playing row of the play queue, which may come from
-                // another programme or from the history.
-                if (EMusicUtils.sMusicList1.size() > mActivity.mPlayService.mPlayingPosition1) {
+                // another programme or from the history; none before the service is bound.
+                if (mActivity.mPlayService != null && EMusicUtils.sMusicList1.size() > mActivity.mPlayService.mPlayingPosition1) {
                     datazuhe.add(EMusicUtils.sMusicList1.get(mActivity.mPlayService.mPlayingPosition1).getXiangqing());
                     datazuhe.add(EMusicUtils.sMusicList1.get(mActivity.mPlayService.mPlayingPosition1).getGuanjianzi());
                 }
@@ -179,9 +179,10 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                             for (int i = 0; i < datas1.size(); i++) {
                                 mDetailTingShu1.insertDetsilNews1(datas1.get(i));
                             }
-                            // mPlayService is dereferenced here without the null check used above,
-                            // so a null service throws at this point.
-                            mActivity.mPlayService.mPlayingPosition1 = position;
+                            // The service may not be bound yet, as above.
+                            if (mActivity.mPlayService != null) {
+                                mActivity.mPlayService.mPlayingPosition1 = position;
+                            }
                         }
                     });
                 }
