@@ -180,6 +180,13 @@ public class HomeTest {
     }
 
     @Test
+    public void homeTabLeftBeforeItsDataArrivesDropsIt() throws Exception {
+        Robolectric.buildActivity(EFirstImplementionsActivity.class).setup().pause().stop().destroy();
+        ViewGroup box = fragment(start(), "首页").getView().findViewById(R.id.box);
+        waitFor(() -> box.getChildCount() == 9); // the home tab opened next still shows its sections
+    }
+
+    @Test
     public void topicTabsOpenTheTopicList() {
         EFirstImplementionsActivity a = start();
         tab(a, 1);

@@ -118,7 +118,7 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 			   if(parent!=null)
 			   {   
 				   mActivity.showloading(false);
-				parent.removeAllViewsInLayout();
+				parent.removeView(localView);
 			}
 		return localView;
 	}
@@ -154,6 +154,8 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 		//设置返回数据的回调
 			    mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
 			    public void entryactivity( List<Etingshulist> networkdata) {			 
+			    	// A result that arrives after the fragment has left its activity is dropped.
+			    	if (getActivity() == null) return;
 			    	// The fragment's list is replaced, not appended, so a repeated full result
 			    	// does not duplicate sections' source data.
 			    	ELHomeTabFragment.this.networkdata.clear();
