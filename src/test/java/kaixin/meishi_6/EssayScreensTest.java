@@ -128,4 +128,13 @@ public class EssayScreensTest {
         assertEquals("生命之声", EKeys.getsharevalue("cur_nianji"));
         assertEquals("0", EKeys.getsharevalue("cur_search"));
     }
+
+    /** Job 4 after a rotation: the system rebuilds the EMyFragment it held, and the rows show again. */
+    @Test
+    public void listViewFragSurvivesBeingRecreated() {
+        EListViewFragActivity activity = Robolectric.buildActivity(EListViewFragActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(6, ((ListView) shown.getView().findViewById(R.id.ListView1)).getCount());
+    }
 }

@@ -38,9 +38,12 @@ public class EMyFragment extends Fragment {
     private List<EMlist> mlist1 = new ArrayList<>();
     private List<EZuowen> mdatalist;
     /**
-     * Only a constructor with arguments exists, so the framework cannot rebuild this fragment
-     * after a process restart; mdatalist is kept but not read in the code shown.
+     * The framework rebuilds this fragment through the no-argument constructor; mdatalist is kept
+     * but not read in the code shown, so it can stay null then.
      */
+    public EMyFragment(){
+    }
+
     public EMyFragment(List<EZuowen> datalist){
         this.mdatalist=datalist;
     }
