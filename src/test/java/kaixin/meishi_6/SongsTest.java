@@ -91,6 +91,18 @@ public class SongsTest {
     }
 
     @Test
+    public void aRowReusedFromTheHighlightedTitleShowsThePlainStyle() {
+        songs.add(0, KMusicItem.frommlist(new EMlist(9, 1, 0, "", "", "动画片大全", 7)));
+        EUIHelper.startsublistActivity1(host, "", "经典儿歌", songs);
+        ListView list = startSent(EsublistActivity.class).subListView1;
+        TextView plain = list.getAdapter().getView(1, null, list).findViewById(R.id.itemNameList);
+        TextView reused = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list).findViewById(R.id.itemNameList);
+        assertEquals(plain.getTextSize(), reused.getTextSize(), 0);
+        assertEquals(plain.getCurrentTextColor(), reused.getCurrentTextColor());
+        assertFalse(reused.getPaint().isFakeBoldText());
+    }
+
+    @Test
     public void favouriteWritesTheLikeFileAndToggles() throws Exception {
         EUIHelper.startsublistActivity1(host, "", "经典儿歌", songs);
         EsublistActivity activity = startSent(EsublistActivity.class);

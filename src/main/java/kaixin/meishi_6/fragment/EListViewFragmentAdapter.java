@@ -1,6 +1,8 @@
 package kaixin.meishi_6.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,9 @@ public class EListViewFragmentAdapter extends BaseAdapter {
      * the other four.
      */
     private int index=1;
+    /** The title's colour and size as the layout gives them, read from the first row made. */
+    private ColorStateList titleColors;
+    private float titleSize;
 
     public EListViewFragmentAdapter(Context context, ArrayList<HashMap> list,int wcategory) {
         this.context = context;
@@ -63,6 +68,10 @@ public class EListViewFragmentAdapter extends BaseAdapter {
 
         NetworkImageView images = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkList);
         TextView titles = (TextView) convertView.findViewById(R.id.itemNameList);
+        if (titleColors == null) {
+            titleColors = titles.getTextColors();
+            titleSize = titles.getTextSize();
+        }
         ImageView gengduoiamgeview = (ImageView) convertView.findViewById(R.id.Gengduo);
         TextView shuzView = (TextView) convertView.findViewById(R.id.shuzView);
         if (wcategory1 == 0) {
@@ -83,13 +92,16 @@ public class EListViewFragmentAdapter extends BaseAdapter {
         Map map = listitem1.get(position);
         images.setImageUrl((String) map.get("images"), imageLoader);
         titles.setText((CharSequence) map.get("titles"));
-        // Throws NullPointerException if a map lacks "titles". The red large bold style is never
-        // undone, so a recycled view that showed this title keeps the style when rebound to
-        // another row.
+        // Throws NullPointerException if a map lacks "titles". Other rows get the layout's style
+        // back, since a recycled view may have shown this title.
         if(map.get("titles").equals("动画片大全")){
             titles.setTextColor(context.getResources().getColor(R.color.red));
             titles.setTextSize(25);
             titles.getPaint().setFakeBoldText(true);
+        }else{
+            titles.setTextColor(titleColors);
+            titles.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+            titles.getPaint().setFakeBoldText(false);
         }
         return convertView;
     }
