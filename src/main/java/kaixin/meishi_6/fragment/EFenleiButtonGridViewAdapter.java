@@ -66,11 +66,13 @@ public class EFenleiButtonGridViewAdapter extends BaseAdapter {
         item_text = (TextView) convertView.findViewById(R.id.mtext);
 
         // Positions below the list size are categories; the single position equal to the size is
-        // the toggle cell.
+        // the toggle cell. Each branch clears what the other sets, since cells are recycled.
         if(position<listitem1.size()){
             Map<String,Object> paperInfo =listitem1.get(position);
             item_text.setText((CharSequence)paperInfo.get("fenlei"));
+            item_text.setBackgroundResource(0);
         }else{
+            item_text.setText("");
             // tiaopinmore equal to 1 shows title_selected; any other value shows
             // title_selectedopen.
             if(tiaopinmore==1){

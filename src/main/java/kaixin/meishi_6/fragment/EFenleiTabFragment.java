@@ -83,7 +83,7 @@ public class EFenleiTabFragment extends Fragment {
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             mActivity.showloading(false);
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }
@@ -97,6 +97,8 @@ public class EFenleiTabFragment extends Fragment {
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> data) {
+                // A result that arrives after the fragment has left its activity is dropped.
+                if (getActivity() == null) return;
                 // The list is cleared first so a repeated delivery replaces the data rather than
                 // appending duplicates.
                 networkdata.clear();
@@ -152,6 +154,7 @@ public class EFenleiTabFragment extends Fragment {
         mtextView.setText(fenlei);
         NetworkImageView mimageview=(NetworkImageView)viewV.findViewById(R.id.mimageview);
         mimageview.setImageUrl(imageurl, imageLoader);
+        imgTitleLayout.addView(layout);
         viewV= LayoutInflater.from(getActivity()).inflate(R.layout.fenleigridview_2x3,null);
         LinearLayout mLinearLayout= (LinearLayout) viewV.findViewById(R.id.mfenleigridview);
         EMyGridView mgridview=(EMyGridView)viewV.findViewById(R.id.fenleishare_grroup);
