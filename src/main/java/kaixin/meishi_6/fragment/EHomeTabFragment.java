@@ -102,7 +102,7 @@ public class EHomeTabFragment extends Fragment implements
         ViewGroup parent1 = (ViewGroup) localView1.getParent();
         if (parent1 != null) {
             mActivity.showloading(false);
-            parent1.removeAllViewsInLayout();
+            parent1.removeView(localView1);
         }
 
         return localView1;
@@ -140,13 +140,15 @@ public class EHomeTabFragment extends Fragment implements
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> mlist) {
+                // A result that arrives after the fragment has left its activity is dropped.
+                if (getActivity() == null) return;
                 networkdata.clear();
                 networkdata.addAll(mlist);
                 sliderimages.clear();
                 tuijiandata.clear();
                 sliderimages.addAll(fenleidata(networkdata, shouye[0]));
                 tuijiandata.addAll(fenleidata(networkdata, shouye[1]));
-                initslideview();
+                if (!sliderimages.isEmpty()) initslideview();
                 InitFirstUI();
                 for (int i = 2; i < shouye.length; i++) {
                     initgridview(fenleidata(networkdata, shouye[i]));
@@ -200,11 +202,11 @@ public class EHomeTabFragment extends Fragment implements
             }
         });
         mSlideViewPger1.initUI();
+        layout.addView(mSlideViewPger1);
     }
 
     /**
-     * Builds the recommended grid from tuijiandata. The inflated view is never added to layout, so
-     * as written it is not displayed.
+     * Builds the recommended grid from tuijiandata and appends it to layout.
      */
     public void InitFirstUI() {
         View localView = LayoutInflater.from(getActivity()).inflate(
@@ -239,6 +241,7 @@ public class EHomeTabFragment extends Fragment implements
             }
 
         });
+        layout.addView(mLinearLayout);
     }
 
     /**
