@@ -59,8 +59,7 @@ public class EQimeGridViewAdapter extends BaseAdapter {
         // Unboxing a missing "images" entry throws NullPointerException, so every map needs that
         // key.
         ima.setBackgroundResource((Integer) map.get("images"));
-        // A missing "titles" key gives null, which clears the text; the maps built in
-        // EQimengTabFragment never set it.
+        // A missing "titles" key gives null, which clears the text.
         mItemText.setText((CharSequence)map.get("titles"));
         return convertView;
     }

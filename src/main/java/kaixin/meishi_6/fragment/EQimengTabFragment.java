@@ -114,7 +114,7 @@ public class EQimengTabFragment extends Fragment {
             // getContent() must return an Integer resource id, since the adapter casts "images" to
             // Integer.
             map.put("images", mzuowen1.get(i).getContent());
-            map.put("fenlei",mzuowen1.get(i).getFenlei());
+            map.put("titles",mzuowen1.get(i).getFenlei());
             listitem.add(map);
         }
         // A new adapter is built on each load instead of updating the old one.
@@ -136,7 +136,7 @@ public class EQimengTabFragment extends Fragment {
             for (int i = 0; i < mzuowen1.size(); i++) {
                 HashMap map=new HashMap();
                 map.put("images", mzuowen1.get(i).getContent());
-                map.put("fenlei",mzuowen1.get(i).getFenlei());
+                map.put("titles",mzuowen1.get(i).getFenlei());
                 listitem.add(map);
             }
             adapter = new EQimeGridViewAdapter(getActivity(), listitem);
