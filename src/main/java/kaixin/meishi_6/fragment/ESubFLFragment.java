@@ -49,6 +49,9 @@ public class ESubFLFragment extends Fragment {
 	
 	
 
+	public ESubFLFragment() {
+	}
+
 	/**
 	 * The files argument is ignored, so mfile1 and mreadjson stay null here.
 	 */

@@ -38,15 +38,29 @@ public class ESubFragment extends Fragment {
 	private Ereadjson mreadjson;
 	private List<EMlist> mlist1 = new ArrayList<EMlist>();
 
+	public ESubFragment() {
+	}
+
 	/**
-	 * Reads the list at construction with flag 1, before any view exists; getAllDatas1 rereads the
-	 * same file with flag 0.
+	 * Keeps the file in the arguments, so that the fragment the framework rebuilds through the
+	 * no-argument constructor reads the same list.
 	 */
 	public ESubFragment(String Files) {
-		mfile1=Files;
+		Bundle args = new Bundle();
+		args.putString("files", Files);
+		setArguments(args);
+	}
+
+	/**
+	 * Reads the list with flag 1, before any view exists; getAllDatas1 rereads the same file with
+	 * flag 0.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mfile1=getArguments().getString("files");
 		mreadjson = new Ereadjson();
 		EMlist = mreadjson.getMlist(mfile1,1);
-
 	}
 
 	@Override
@@ -60,12 +74,12 @@ public class ESubFragment extends Fragment {
 		myADList1 = EApplicationController.getInstance().getMyList();
 		InsertNum1 = EApplicationController.getInstance().getInsertADNum();
 
-		// Each row map uses the keys "images" and "titles", which the adapter reads back; row m
+		// Each row map uses the keys "images" and "fenlei", which the adapter reads back; row m
 		// matches EMlist entry m.
 		for (int m = 0; m < EMlist.size(); m++) {
 			HashMap itemMap = new HashMap();
 			itemMap.put("images", EMlist.get(m).getImages());
-			itemMap.put("titles", EMlist.get(m).getName());
+			itemMap.put("fenlei", EMlist.get(m).getName());
 			localArrayList.add((Object) itemMap);
 		}
 
