@@ -334,10 +334,9 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
                         List<String>datas=new ArrayList<>();
 
                         Intent intent=new Intent(getActivity(), EthreelistActivity.class);
-                        // The grid is filled from threefenlei, but the click reads firstfenlei at
-                        // the same index. Positions 0 to 2 therefore open the first three
-                        // firstfenlei labels.
-                        intent.putExtra("data",firstfenlei[positon]);
+                        // The grid is filled from threefenlei, so the click opens the label at
+                        // the same index there.
+                        intent.putExtra("data",threefenlei[positon]);
                         intent.putExtra("tupian","http://images.example/ceshishuju.jpg");
 
                         startActivity(intent);
@@ -436,8 +435,8 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
         }
 
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        // With an empty adapter, the divider term becomes negative, which gives a negative height.
-        params.height = totalHeight+ (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        // With an empty adapter there is no divider, so the height is zero.
+        params.height = totalHeight+ (listView.getDividerHeight() * Math.max(listAdapter.getCount() - 1, 0));
         //listView.getDividerHeight()获取子项间分隔符占用的高度
         //params.height最后得到整个ListView完整显示需要的高度
         listView.setLayoutParams(params);
