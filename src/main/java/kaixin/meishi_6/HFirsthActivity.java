@@ -54,7 +54,7 @@ public class  HFirsthActivity extends Activity {
                     Lgetstr = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurlfour.html",
                             "菜谱5软件开始(.*?)菜谱5软件结束");
                     LStringSplit(Lgetstr, parameter, ",");
-                    if (list.get(7)!=null){
+                    if (list.size()>9 && list.get(7)!=null){
                         httpurl=list.get(7);
                     }
                     if (httpurl==null) {

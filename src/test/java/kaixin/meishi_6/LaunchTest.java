@@ -52,10 +52,12 @@ public class LaunchTest {
     @Test
     public void configField3RoutesTheSplashAndAFailedFetchGoesToVSRSplash() throws Exception {
         File dir = Files.createTempDirectory("config").toFile();
-        String[][] cases = {{"1", HCsjSplashActivity.class.getName()}, {"4", ShenHeRSplashActivity.class.getName()}};
+        String[][] cases = {{"1,0,0,0,a.example,b.example,c.example", HCsjSplashActivity.class.getName()},
+                {"4,0,0,0,a.example,b.example,c.example", ShenHeRSplashActivity.class.getName()},
+                {"1,0,0,0,a.example", VSRSplashActivity.class.getName()}}; // eight fields: incomplete
         for (String[] c : cases) {
             Files.write(new File(dir, "config.html").toPath(),
-                    ("x菜谱5软件开始0,0,0," + c[0] + ",0,0,0,a.example,b.example,c.example菜谱5软件结束x").getBytes(StandardCharsets.UTF_8));
+                    ("x菜谱5软件开始0,0,0," + c[0] + "菜谱5软件结束x").getBytes(StandardCharsets.UTF_8));
             StandInServer server = StandInServer.start(dir);
             try {
                 assertEquals(c[1], launch().getComponent().getClassName());
