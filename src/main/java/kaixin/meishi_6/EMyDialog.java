@@ -127,6 +127,8 @@ public class EMyDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         // The listener tells the cancel button from the ok button by the view passed in.
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 }

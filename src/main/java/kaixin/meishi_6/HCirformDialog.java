@@ -125,6 +125,8 @@ public class HCirformDialog extends Dialog implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 }

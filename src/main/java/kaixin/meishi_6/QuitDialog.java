@@ -146,7 +146,9 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        listener.onClick(v);
+        if (listener != null) {
+            listener.onClick(v);
+        }
     }
 
     public interface LeaveMyDialogListener {
