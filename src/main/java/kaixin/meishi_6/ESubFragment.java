@@ -91,6 +91,12 @@ public  class ESubFragment extends Fragment{
 			}
 
 			@Override
+			public void onPageStarted(WebView view, String url, Bitmap favicon) {
+				videowebview.setVisibility(View.VISIBLE);
+				super.onPageStarted(view, url, favicon);
+			}
+
+			@Override
 			public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
 				handler.cancel();
 			}
@@ -748,6 +754,7 @@ public  class ESubFragment extends Fragment{
 						  +"if(document.getElementsByClassName('info_box').length>0){"
 						  +"var infobox=document.getElementsByClassName('info_box');"
 
+						  +"if(infobox[0].getElementsByClassName('ydtj_w')[0])"
 						  +"infobox[0].getElementsByClassName('ydtj_w')[0].style.display='none';"
 						  +"if(infobox[0].getElementsByTagName('dl').length>0){"
 						  +"var dl=infobox[0].getElementsByTagName('dl');"
@@ -855,10 +862,7 @@ public  class ESubFragment extends Fragment{
 				return true;}
 			else{
 			if((videowebview.canGoBack()==true)){
-				if (videowebview
-						 .getVisibility()!=View.GONE) {
-					videowebview.goBack();
-			}
+				videowebview.goBack();
 				return true;
 			}
 			else{

@@ -96,6 +96,12 @@ public class HDongmanFragment extends Fragment {
       }
 
       @Override
+      public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        videoWebView.setVisibility(View.VISIBLE);
+        super.onPageStarted(view, url, favicon);
+      }
+
+      @Override
       public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         handler.cancel();//证书错误时不继续加载
       }
@@ -279,9 +285,7 @@ public class HDongmanFragment extends Fragment {
       if (UVinCustomView()) {
         UVhideCustomView();
       }else if(videoWebView.canGoBack()){
-        if(!(videoWebView.getVisibility() == View.GONE)){
-          videoWebView.goBack();
-        }
+        videoWebView.goBack();
       } else{
         Quitdialog();
       }
@@ -810,6 +814,7 @@ public class HDongmanFragment extends Fragment {
                 + "}"
                 + "if(document.getElementsByClassName('info_box').length>0){"
                 + "var infobox=document.getElementsByClassName('info_box');"
+                + "if(infobox[0].getElementsByClassName('ydtj_w')[0])"
                 + "infobox[0].getElementsByClassName('ydtj_w')[0].style.display='none';"
                 + "if(infobox[0].getElementsByTagName('dl').length>0){"
                 + "var dl=infobox[0].getElementsByTagName('dl');"

@@ -122,6 +122,12 @@ public class HKRQTJFragment extends Fragment {
                 videoWebView.setVisibility(View.GONE);
             }
 
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                videoWebView.setVisibility(View.VISIBLE);
+                super.onPageStarted(view, url, favicon);
+            }
+
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 handler.cancel();
             }
@@ -325,9 +331,7 @@ public class HKRQTJFragment extends Fragment {
 
 
             if (this.videoWebView.canGoBack()) {
-                if (this.videoWebView.getVisibility() != View.GONE) {
-                    this.videoWebView.goBack();
-                }
+                this.videoWebView.goBack();
 
                 onKeyDown = true;
             } else {
@@ -730,6 +734,7 @@ public class HKRQTJFragment extends Fragment {
                         "}"
 
                         + "if(document.getElementsByClassName('info_box').length>0){var infobox=document.getElementsByClassName('info_box');" +
+                        "if(infobox[0].getElementsByClassName('ydtj_w')[0])" +
                         "infobox[0].getElementsByClassName('ydtj_w')[0].style.display='none';" +
                         "if(infobox[0].getElementsByTagName('dl').length>0){var dl=infobox[0].getElementsByTagName('dl');if(dl[0])dl[0].remove();}" +
                         "}"

@@ -106,6 +106,12 @@ public class TabHostTest {
         shadowOf(web).setCanGoBack(true);
         assertTrue(tab.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, shadowOf(web).getGoBackInvocations());
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "http://m.caipucn.com/caipu");
+        assertEquals(View.GONE, web.getVisibility()); // a failed load hides the page; back still goes back
+        tab.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(2, shadowOf(web).getGoBackInvocations());
+        shadowOf(web).getWebViewClient().onPageStarted(web, "http://m.caipucn.com/", null);
+        assertEquals(View.VISIBLE, web.getVisibility());
         shadowOf(web).setCanGoBack(false);
         for (String adNetwork : new String[] {"1", "4", "0"}) { // CSJ, none, GDT: no ad comes, the buttons work
             EKeys.putcsjorgdtstatus(adNetwork);
