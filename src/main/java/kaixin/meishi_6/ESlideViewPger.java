@@ -105,7 +105,9 @@ public class ESlideViewPger extends LinearLayout {
             topVp.setCurrentItem(cur + 1);
             // The dot index wraps the same way the adapter does, for example with 4 images page
             // 4001 lights dot 1.
-            changePoints((cur + 1) % imageViews.size());
+            if (!imageViews.isEmpty()) {
+                changePoints((cur + 1) % imageViews.size());
+            }
             if (handler != null) {
                 // Reposting only while a handler exists keeps the cycle going;
                 // onDetachedFromWindow removes the pending post to stop it.
@@ -137,8 +139,8 @@ public class ESlideViewPger extends LinearLayout {
         private void initImageViews(){
             imageViews = new ArrayList<>();
 
-            // An empty list from the listener would leave imageViews empty, and every later
-            // position % imageViews.size() would divide by zero: ELHomeTabFragment adds no slider then.
+            // An empty list from the listener leaves imageViews empty: the adapter then has no
+            // pages and the timer moves no dot (ELHomeTabFragment adds no slider then).
             for (int i = 0; i < this.msetsliderlister.getinitimageview().size(); i++) {
                 NetworkImageView  imageView1 = new NetworkImageView (getContext());
                 imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -170,7 +172,7 @@ public class ESlideViewPger extends LinearLayout {
                 public int getCount() {
                     // A large fixed count lets the pager scroll on far in either direction;
                     // positions are mapped back onto the images with modulo.
-                    return 10000;
+                    return imageViews.isEmpty() ? 0 : 10000;
                 }
 
                 @Override
