@@ -87,11 +87,9 @@ public class ECeshiView extends LinearLayout {
 			// search button.
 			if (actionId == EditorInfo.IME_NULL
 		            || actionId == EditorInfo.IME_ACTION_SEARCH){
-				// A null event skips the callback, and the callback itself must have been set
-				// through setoneditsearchlister or this line throws NullPointerException.
-				if (event != null) {
-					mseteditsearchlister.onclick(v.getText().toString());
-				}
+				// The keyboard's search button comes with a null event. The callback must have been
+				// set through setoneditsearchlister or this line throws NullPointerException.
+				mseteditsearchlister.onclick(v.getText().toString());
 		        
 		    }
 			// Returning false leaves the action unconsumed, so the default IME handling still

@@ -69,17 +69,15 @@ public class ESearchListener  implements View.OnClickListener,TextView.OnEditorA
         // IME_NULL covers the hardware Enter key and IME_ACTION_SEARCH the keyboard's search
         // button.
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Only key-driven actions come with a non-null event, so a soft-keyboard action that
-            // arrives without one starts no search.
-            if (event != null) {
-                Intent intent = new Intent(this.mcontext1.getApplicationContext(), EAutolistactivity.class);
-                intent.putExtra("neirong",v.getText().toString());
-                // Stores the "cur_search" flag before the result list opens, so that screen can
-                // read it.
-                EKeys.putStrsharevalue("cur_search","1");
-                mcontext1.startActivity(intent);
+            // Only key-driven actions come with a non-null event; a soft-keyboard action that
+            // arrives without one starts the search too.
+            Intent intent = new Intent(this.mcontext1.getApplicationContext(), EAutolistactivity.class);
+            intent.putExtra("neirong",v.getText().toString());
+            // Stores the "cur_search" flag before the result list opens, so that screen can
+            // read it.
+            EKeys.putStrsharevalue("cur_search","1");
+            mcontext1.startActivity(intent);
 
-            }
         }
         // Returns false so the editor still handles the action itself.
         return false;
