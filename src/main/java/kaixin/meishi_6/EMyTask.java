@@ -45,6 +45,9 @@ public class EMyTask extends AsyncTask<String, Integer, StringBuffer> {
         } catch (IOException e) {
             // 请求失败时向主线程发送一个空消息(what == -1)
             mHandler.sendEmptyMessage(-1);
+            return null;
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return sbHTML1;
     }
