@@ -12,11 +12,11 @@ public class EZoomOutPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View page, float position) {
 
-        // Every position up to 1, including pages far to the left, is scaled by distance from the
-        // center: 0 gives 1.0, 0.5 gives 0.9 and 1 gives 0.8.
+        // Every position up to 1 is scaled by distance from the center: 0 gives 1.0, 0.5 gives 0.9
+        // and 1 gives 0.8; pages further to the left keep 0.8.
         if (position <= 1) { // (-Infinity,1]
             // Modify the default slide transition to shrink the page as well  页面动画
-            float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
+            float scaleFactor = MIN_SCALE + (1 - Math.min(Math.abs(position), 1)) * (MAX_SCALE - MIN_SCALE);
             page.setScaleX(scaleFactor);
             if (position > 0) {
                 // Side pages are shifted only about 2 px toward the center, for example by 1.6 px

@@ -66,6 +66,7 @@ public class Esubrotatecircleimageview extends View implements View.OnClickListe
     }
     public void setrotebitmap1(Bitmap mbitmap){
         tempimage = mbitmap;
+        requestLayout();
     }
     public Esubrotatecircleimageview(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -97,6 +98,7 @@ public class Esubrotatecircleimageview extends View implements View.OnClickListe
         rotatesd= a.getFloat(5, 0.8f);
         rotate_fx= a.getInt(4, 0);
         isrotate= a.getBoolean(3, false);
+        a.recycle();
 
     }
 
