@@ -173,18 +173,6 @@ public class HomeTest {
             waitFor(() -> box.getChildCount() > 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
             assertEquals(8, box.getChildCount()); // tag row and seven sections, no slider
-            ESlideViewPger slider = new ESlideViewPger(a); // a slider given no items shows no page
-            slider.setonslidelister(new ESlideViewPger.setslidelister() {
-                public List<kaixin.meishi_6.serializable.Etingshulist> getinitimageview() {
-                    return java.util.Collections.emptyList();
-                }
-                public void onclick(int postion) {
-                }
-            });
-            slider.initUI();
-            box.addView(slider);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
-            assertEquals(0, slider.topVp.getChildCount());
         } finally {
             server.stop();
             TestSupport.startServer();

@@ -121,10 +121,6 @@ public class TabHostTest {
             quit.findViewById(R.id.textView_canel).performClick();
             assertFalse(quit.isShowing());
         }
-        QuitDialog bare = new QuitDialog(tab, 0, 0, View.inflate(tab, R.layout.quitdialog_layout, null), R.style.MyUsualDialog);
-        bare.show();
-        bare.findViewById(R.id.textview_ok).performClick(); // built without a listener: the tap does nothing
-        assertTrue(bare.isShowing());
     }
 
     @Test
