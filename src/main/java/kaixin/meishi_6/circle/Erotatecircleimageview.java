@@ -159,7 +159,7 @@ public class Erotatecircleimageview extends View implements View.OnClickListener
 
         super.onDraw(canvas);
         // Vertical placement uses the width too, since the output bitmap is square.
-        canvas.drawBitmap(getcirclebitmap1(image,image.getWidth(),rotatesd), getWidth() / 2 - image.getWidth() / 2, getHeight() / 2 - image.getWidth() / 2, paint);
+        canvas.drawBitmap(getcirclebitmap(image,image.getWidth(),rotatesd), getWidth() / 2 - image.getWidth() / 2, getHeight() / 2 - image.getWidth() / 2, paint);
 
 
             // Each frame posts the next redraw about 16 ms later, roughly 60 frames a second,
@@ -180,7 +180,7 @@ private Runnable runnable=new Runnable() {
     /**
      * 获取圆形图片
      */
-    private  Bitmap getcirclebitmap1(Bitmap bitmap2, int width,float rotate) {
+    private  Bitmap getcirclebitmap(Bitmap bitmap2, int width,float rotate) {
 
 
         // The circle mask and off-screen canvas are built once at the first width; a later change
