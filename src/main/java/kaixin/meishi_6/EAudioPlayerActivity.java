@@ -116,9 +116,9 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
         mPlayMode.setText(getResources().getStringArray(R.array.play_modes)[mPlayer.getCurrentPlayMode1()]);
         mPlay.setText(mPlayer.isPlaying() ? R.string.audio_pause : R.string.audio_play);
         if (mPlayer.isPlaying()) {
-            mrotateImageView1.startrotate1();
+            mrotateImageView1.startrotate();
         } else {
-            mrotateImageView1.stoprotate1();
+            mrotateImageView1.stoprotate();
         }
         EApplicationController.getInstance().getImageLoader().get(musicItem.getImage(), new ImageLoader.ImageListener() {
             @Override
@@ -126,7 +126,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
                 Bitmap picture = response.getBitmap();
                 if (picture != null) {
                     mVisualEffect.setImageBitmap(picture);
-                    mrotateImageView1.setrotebitmap1(picture);
+                    mrotateImageView1.setrotebitmap(picture);
                     mrotateImageView1.requestLayout();
                 }
             }
@@ -173,7 +173,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
 
     @Override
     public void onRelease() {
-        mrotateImageView1.stoprotate1();
+        mrotateImageView1.stoprotate();
         unbindService(mConnection);
     }
 

@@ -60,11 +60,11 @@ public class Erotatecircleimageview extends View implements View.OnClickListener
     }
 
 
-    public void setroteiamge1(String filepath){
+    public void setroteiamge(String filepath){
         mfilepath = filepath;
 
     }
-    public void setrotebitmap1(Bitmap mbitmap){
+    public void setrotebitmap(Bitmap mbitmap){
         tempimage = mbitmap;
     }
     public Erotatecircleimageview(Context context, AttributeSet attrs) {
@@ -220,7 +220,7 @@ private Runnable runnable=new Runnable() {
     *
     * */
 
-    public void startrotate1()
+    public void startrotate()
     {
 
         // Guarding on isrotate avoids starting a second chain of posted redraws.
@@ -234,7 +234,7 @@ private Runnable runnable=new Runnable() {
     * 停止旋转
     *
     * */
-    public void stoprotate1()
+    public void stoprotate()
     {
         // Stops the loop at the next onDraw; a redraw already posted still runs once.
         isrotate=false;

@@ -60,11 +60,11 @@ public class Esubrotatecircleimageview extends View implements View.OnClickListe
     }
 
 
-    public void setroteiamge1(String filepath){
+    public void setroteiamge(String filepath){
         mfilepath = filepath;
 
     }
-    public void setrotebitmap1(Bitmap mbitmap){
+    public void setrotebitmap(Bitmap mbitmap){
         tempimage = mbitmap;
         requestLayout();
     }
@@ -222,7 +222,7 @@ private Runnable runnable=new Runnable() {
     *
     * */
 
-    public void startrotate1()
+    public void startrotate()
     {
 
         // Guarding on isrotate avoids starting a second chain of posted redraws.
@@ -236,7 +236,7 @@ private Runnable runnable=new Runnable() {
     * 停止旋转
     *
     * */
-    public void stoprotate1()
+    public void stoprotate()
     {
         // Stops the loop at the next onDraw; a redraw already posted still runs once.
         isrotate=false;

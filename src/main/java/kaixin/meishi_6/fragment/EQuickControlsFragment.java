@@ -239,7 +239,7 @@ public class EQuickControlsFragment extends Fragment implements
 	public void updateUI() {
 		if (mActivity.mPlayService != null) {
 			if (mActivity.mPlayService.isPlaying()) {
-				msubimage1.startrotate1();
+				msubimage1.startrotate();
 				mMusicProgress1.setMax(mActivity.mPlayService.getDuration1());
 				updatePlayTime();
 			} else {
@@ -282,12 +282,12 @@ public class EQuickControlsFragment extends Fragment implements
 				if (mActivity.mPlayService.isPlaying()) {
 					mActivity.mPlayService.pause();
 					ivPlay.setImageResource(android.R.drawable.ic_media_play);
-					msubimage1.stoprotate1();
+					msubimage1.stoprotate();
 				} else {
 					// The position returned by resume is passed on to onPlay, which ignores
 					// negative positions and an empty list.
 					onPlay(mActivity.mPlayService.resume());
-					msubimage1.startrotate1();
+					msubimage1.startrotate();
 				}
 
 			}
