@@ -93,7 +93,7 @@ public class Erotatecircleimageview extends View implements View.OnClickListener
                         R.drawable.rotateiamgeview));
         // Attribute 1 is a border width in pixels subtracted from the drawn size; the default
         // converts 0 dp, so it is 0.
-        bkwidth = a.getDimensionPixelSize(1, EDensityUtil.dip2px1(context,0));
+        bkwidth = a.getDimensionPixelSize(1, EDensityUtil.dip2px(context,0));
         rotatesd= a.getFloat(5, 0.8f);
         rotate_fx= a.getInt(4, 0);
         isrotate= a.getBoolean(3, false);
