@@ -12,14 +12,14 @@ public class KLyricItem {
         this.text_lyric = text_lyric;
     }
   
-    public long getStartPosition1() {
+    public long getStartPosition() {
         return startPosition;
     }
   
     /**
      * Takes an int although the field is long, so values beyond int range cannot be set here.
      */
-    public void setStartPosition1(int startPosition) {
+    public void setStartPosition(int startPosition) {
         this.startPosition = startPosition;
     }
   
@@ -27,14 +27,14 @@ public class KLyricItem {
         return text_lyric;
     }
   
-    public void setText_lyric1(String text_lyric) {
+    public void setText_lyric(String text_lyric) {
         this.text_lyric = text_lyric;
     }
   
     /**
      * Prints to standard output instead of returning a string.
      */
-    public void myToString1() {
+    public void myToString() {
         System.out.println("KLyricItem [startPosition=" + startPosition + ", text_lyric="
                 + text_lyric + "]");
     }
