@@ -105,7 +105,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
         } else if (v == mNext) {
             mPlayer.next();
         } else if (v == mPlayMode) {
-            mPlayer.switchPlayMode1();
+            mPlayer.switchPlayMode();
         }
         updateUI(mPlayer.getCurrentMusicItem());
     }
@@ -113,7 +113,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
     @Override
     public void updateUI(KMusicItem musicItem) {
         mArtist.setText(musicItem.getTitle());
-        mPlayMode.setText(getResources().getStringArray(R.array.play_modes)[mPlayer.getCurrentPlayMode1()]);
+        mPlayMode.setText(getResources().getStringArray(R.array.play_modes)[mPlayer.getCurrentPlayMode()]);
         mPlay.setText(mPlayer.isPlaying() ? R.string.audio_pause : R.string.audio_play);
         if (mPlayer.isPlaying()) {
             mrotateImageView1.startrotate();
@@ -140,13 +140,13 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
     @Override
     public void onPublish(int progress) {
         mAudio.setProgress(progress);
-        mPlayTime.setText(ETimeUtil.formatInt1(progress) + "/" + ETimeUtil.formatInt1(mPlayer.getDuration1()));
+        mPlayTime.setText(ETimeUtil.formatInt1(progress) + "/" + ETimeUtil.formatInt1(mPlayer.getDuration()));
     }
 
     @Override
     public void onChange(int position) {
         if (mPlayer != null && position >= 0) {
-            mAudio.setMax(mPlayer.getDuration1());
+            mAudio.setMax(mPlayer.getDuration());
             updateUI(mPlayer.getCurrentMusicItem());
         }
     }

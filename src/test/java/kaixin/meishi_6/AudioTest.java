@@ -193,7 +193,7 @@ public class AudioTest {
         SeekBar bar = a.findViewById(R.id.play_progress);
         bar.setProgress(6000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitFor(() -> service.getCurrentPosition1() >= 6000);
+        waitFor(() -> service.getCurrentPosition() >= 6000);
 
         a.findViewById(R.id.rl_controller).performClick();
         Intent player = shadowOf(a).getNextStartedActivity();

@@ -129,7 +129,7 @@ public class SongsTest {
         assertEquals("儿歌0", activity.mArtist.getText().toString());
         TestSupport.waitFor(() -> service.isPlaying());
         shadowOf(activity.mAudio).getOnSeekBarChangeListener().onProgressChanged(activity.mAudio, 5_000, true);
-        TestSupport.waitFor(() -> service.getCurrentPosition1() >= 5_000);
+        TestSupport.waitFor(() -> service.getCurrentPosition() >= 5_000);
         assertEquals("00:05/01:00", activity.mPlayTime.getText().toString());
         activity.mPlayMode.performClick();
         assertEquals("单曲循环", activity.mPlayMode.getText().toString());
@@ -142,10 +142,10 @@ public class SongsTest {
         TestSupport.waitFor(() -> service.isPlaying());
         service.onCompletion(null);
         assertEquals(1, service.mPlayingPosition1);
-        assertEquals(1, service.switchPlayMode1());
+        assertEquals(1, service.switchPlayMode());
         service.onCompletion(null);
         assertEquals(1, service.mPlayingPosition1);
-        assertEquals(0, service.switchPlayMode1());
+        assertEquals(0, service.switchPlayMode());
     }
 
     @Test

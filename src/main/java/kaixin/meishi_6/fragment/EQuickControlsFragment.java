@@ -192,12 +192,12 @@ public class EQuickControlsFragment extends Fragment implements
 		cancelMessage();
 		if (mActivity.mPlayService != null) {
 			subtvPlayTime1.setText(ETimeUtil.formatInt1(mActivity.mPlayService
-					.getCurrentPosition1())
+					.getCurrentPosition())
 					+ "/"
 					+ ETimeUtil.formatInt1(mActivity.mPlayService
-							.getDuration1()));
+							.getDuration()));
 			mMusicProgress1.setProgress(mActivity.mPlayService
-					.getCurrentPosition1());
+					.getCurrentPosition());
 
 			// A new tick is queued only while a play service exists, so the 300 ms refresh loop
 			// stops once the service is gone; the cancelMessage call above keeps at most one tick
@@ -220,8 +220,8 @@ public class EQuickControlsFragment extends Fragment implements
 		}
 		if (mActivity.mPlayService != null) {
 			// The bar's maximum is set from the current duration before the icon and title
-			// refresh, so progress values from getCurrentPosition1 fall within range.
-			mMusicProgress1.setMax(mActivity.mPlayService.getDuration1());
+			// refresh, so progress values from getCurrentPosition fall within range.
+			mMusicProgress1.setMax(mActivity.mPlayService.getDuration());
 		}
 		onItemPlay(position);
 		if (mActivity.mPlayService != null) {
@@ -240,7 +240,7 @@ public class EQuickControlsFragment extends Fragment implements
 		if (mActivity.mPlayService != null) {
 			if (mActivity.mPlayService.isPlaying()) {
 				msubimage1.startrotate();
-				mMusicProgress1.setMax(mActivity.mPlayService.getDuration1());
+				mMusicProgress1.setMax(mActivity.mPlayService.getDuration());
 				updatePlayTime();
 			} else {
 				// When not playing, only the refresh tick is cancelled.

@@ -15,9 +15,9 @@ public interface KIPlayAudio {
     void next();
     boolean isPlaying();
     void seekTo(int position);
-    int getDuration1();
-    int getCurrentPosition1();
-    int getCurrentPlayMode1();
-    int switchPlayMode1();
+    int getDuration();
+    int getCurrentPosition();
+    int getCurrentPlayMode();
+    int switchPlayMode();
     KMusicItem getCurrentMusicItem();
 }

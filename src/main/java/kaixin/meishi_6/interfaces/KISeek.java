@@ -5,8 +5,8 @@ package kaixin.meishi_6.interfaces;
  */
 public interface KISeek {
 
-    int getDuration1();
-    int getCurrentPosition1();
-    int getCurrentPlayMode1();
-    int switchPlayMode1();
+    int getDuration();
+    int getCurrentPosition();
+    int getCurrentPlayMode();
+    int switchPlayMode();
 }

@@ -48,7 +48,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         @Override
         public void run() {
             if (mListener != null) {
-                mListener.onPublish(getCurrentPosition1());
+                mListener.onPublish(getCurrentPosition());
             }
             if (isPlaying()) {
                 mHandler.postDelayed(this, PUBLISH_DELAY);
@@ -167,11 +167,11 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         seek(position);
     }
 
-    public int getCurrentPlayMode1() {
+    public int getCurrentPlayMode() {
         return mPlayMode;
     }
 
-    public int switchPlayMode1() {
+    public int switchPlayMode() {
         return mPlayMode = (mPlayMode + 1) % 2;
     }
 
@@ -190,11 +190,11 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         return mPrepared && mPlayer.isPlaying();
     }
 
-    public int getDuration1() {
+    public int getDuration() {
         return mPrepared ? mPlayer.getDuration() : 0;
     }
 
-    public int getCurrentPosition1() {
+    public int getCurrentPosition() {
         return mPrepared ? mPlayer.getCurrentPosition() : 0;
     }
 }
