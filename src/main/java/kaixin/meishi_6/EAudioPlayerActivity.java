@@ -140,7 +140,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
     @Override
     public void onPublish(int progress) {
         mAudio.setProgress(progress);
-        mPlayTime.setText(ETimeUtil.formatInt1(progress) + "/" + ETimeUtil.formatInt1(mPlayer.getDuration()));
+        mPlayTime.setText(ETimeUtil.formatInt(progress) + "/" + ETimeUtil.formatInt(mPlayer.getDuration()));
     }
 
     @Override

@@ -191,10 +191,10 @@ public class EQuickControlsFragment extends Fragment implements
 		// on the handler.
 		cancelMessage();
 		if (mActivity.mPlayService != null) {
-			subtvPlayTime1.setText(ETimeUtil.formatInt1(mActivity.mPlayService
+			subtvPlayTime1.setText(ETimeUtil.formatInt(mActivity.mPlayService
 					.getCurrentPosition())
 					+ "/"
-					+ ETimeUtil.formatInt1(mActivity.mPlayService
+					+ ETimeUtil.formatInt(mActivity.mPlayService
 							.getDuration()));
 			mMusicProgress1.setProgress(mActivity.mPlayService
 					.getCurrentPosition());

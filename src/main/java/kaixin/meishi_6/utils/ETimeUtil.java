@@ -33,7 +33,7 @@ public class ETimeUtil {
      * @param millis 毫秒数
      * @return 格式化后的时间，满一小时为 kk:mm:ss，否则为 mm:ss
      */
-    public static CharSequence formatInt1(int millis) {
+    public static CharSequence formatInt(int millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.clear();
         calendar.add(Calendar.MILLISECOND, millis);
