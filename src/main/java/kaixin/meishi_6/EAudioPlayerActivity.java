@@ -64,7 +64,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
                     song.setYinpin(item.getUrl());
                     queue.add(song);
                 }
-                EMusicUtils.SetMusicList1(queue);
+                EMusicUtils.setMusicList(queue);
                 service.mPlayingPosition1 = getIntent().getIntExtra("position", 0);
                 mPlayer.openAudio();
             }

@@ -39,10 +39,10 @@ public class EPlayActivity extends EBaseActivity {
     public void onChange(int position) {
         super.onChange(position);
         int playing = mPlayService == null ? -1 : mPlayService.mPlayingPosition1;
-        if (playing < 0 || playing >= EMusicUtils.sMusicList1.size()) {
+        if (playing < 0 || playing >= EMusicUtils.sMusicList.size()) {
             return;
         }
-        Etingshulist item = EMusicUtils.sMusicList1.get(playing);
+        Etingshulist item = EMusicUtils.sMusicList.get(playing);
         mImage.setImageUrl(item.getTupian(), EApplicationController.getInstance().getImageLoader());
         mProgramme.setText(item.getThreefenlei());
         mTitle.setText(item.getContent());

@@ -48,7 +48,7 @@ public class AudioTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        EMusicUtils.sMusicList1.clear();
+        EMusicUtils.sMusicList.clear();
         for (int i = 1; i <= 12; i++) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(String.format(EPISODE, i)), new ShadowMediaPlayer.MediaInfo(10000, 0));
         }
@@ -80,8 +80,8 @@ public class AudioTest {
         row(episodes, 3).performClick();
         waitFor(() -> service.isPlaying());
         assertEquals(3, service.mPlayingPosition1);
-        assertEquals(10, EMusicUtils.sMusicList1.size());
-        assertEquals("小熊的故事 第4集", EMusicUtils.sMusicList1.get(3).getContent());
+        assertEquals(10, EMusicUtils.sMusicList.size());
+        assertEquals("小熊的故事 第4集", EMusicUtils.sMusicList.get(3).getContent());
         EDetailTingShu db = new EDetailTingShu(a);
         assertEquals(1, db.findhistorySelected(0, 10).size()); // added once, though tapped twice
         assertEquals(10, db.findallSelected().size());
@@ -116,7 +116,7 @@ public class AudioTest {
     public void detailsTabShowsThePlayingEpisodeOfAQueueFromElsewhere() throws Exception {
         List<Etingshulist> history = episodes(12);
         history.get(11).setXiangqing("第12集的介绍");
-        EMusicUtils.SetMusicList1(history);
+        EMusicUtils.setMusicList(history);
         service.play(11);
         EthreelistActivity a = start(EthreelistActivity.class, new Intent(app, EthreelistActivity.class)
                 .putExtra("data", "森林音乐会").putExtra("tupian", "http://img.meishi6.example/lunbo1.png"));
@@ -170,14 +170,14 @@ public class AudioTest {
         row(rows, 2).performClick();
         waitFor(() -> service.isPlaying());
         assertEquals(2, service.mPlayingPosition1);
-        assertEquals("第3集", EMusicUtils.sMusicList1.get(2).getContent());
+        assertEquals("第3集", EMusicUtils.sMusicList.get(2).getContent());
         waitFor(() -> db.findallSelected().size() >= 10 && "第10集".equals(db.findallSelected().get(db.findallSelected().size() - 1).getContent()));
         assertEquals(10, db.findallSelected().size());
     }
 
     @Test
     public void miniPlayerDrivesThePlayServiceAndOpensThePlayer() throws Exception {
-        EMusicUtils.SetMusicList1(episodes(3));
+        EMusicUtils.setMusicList(episodes(3));
         service.play(0);
         EBendStoreActivity a = start(EBendStoreActivity.class, new Intent(app, EBendStoreActivity.class));
         TextView title = a.findViewById(R.id.tv_play_title);
@@ -204,7 +204,7 @@ public class AudioTest {
 
     @Test
     public void queuePlaysOnAfterATrackEndsAndWrapsAround() throws Exception {
-        EMusicUtils.SetMusicList1(episodes(3));
+        EMusicUtils.setMusicList(episodes(3));
         service.play(2);
         waitFor(() -> service.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));

@@ -78,11 +78,11 @@ public class EQuickControlsFragment extends Fragment implements
 	}
 
 	public void inittvplaytitle1() {
-		// The title is read at mPlayingPosition1, so that index must lie within sMusicList1
+		// The title is read at mPlayingPosition1, so that index must lie within sMusicList
 		// whenever the list is non-empty.
-		if (EMusicUtils.sMusicList1.size() > 0)
+		if (EMusicUtils.sMusicList.size() > 0)
 			if (mActivity.mPlayService != null) {
-				tvplaytitle1.setText(EMusicUtils.sMusicList1.get(
+				tvplaytitle1.setText(EMusicUtils.sMusicList.get(
 						mActivity.mPlayService.mPlayingPosition1).getContent());
 			}
 	}
@@ -215,7 +215,7 @@ public class EQuickControlsFragment extends Fragment implements
 
 
 	public void onPlay(int position) {
-		if (EMusicUtils.sMusicList1.isEmpty() || position < 0) {
+		if (EMusicUtils.sMusicList.isEmpty() || position < 0) {
 			return;
 		}
 		if (mActivity.mPlayService != null) {
@@ -262,7 +262,7 @@ public class EQuickControlsFragment extends Fragment implements
 		}
 		// With an empty list nothing is played; inittvplaytitle1 makes the same size check before
 		// indexing.
-		if (EMusicUtils.sMusicList1.isEmpty()) {
+		if (EMusicUtils.sMusicList.isEmpty()) {
 			Toast.makeText(mActivity, "请选择节目哦", Toast.LENGTH_SHORT).show();
 			return;
 		}

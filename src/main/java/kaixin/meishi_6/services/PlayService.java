@@ -15,7 +15,7 @@ import kaixin.meishi_6.serializable.Etingshulist;
 import kaixin.meishi_6.utils.EMusicUtils;
 
 /**
- * Plays the queue EMusicUtils.sMusicList1 (each episode's yinpin URL) with one MediaPlayer and
+ * Plays the queue EMusicUtils.sMusicList (each episode's yinpin URL) with one MediaPlayer and
  * reports progress and track changes to the bound screen's listener, on the main thread.
  */
 public class PlayService extends Service implements MediaPlayer.OnPreparedListener,
@@ -86,7 +86,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
 
     /** Starts the queue's track at position; returns it, or -1 when the queue has no such track. */
     public int play(int position) {
-        if (position < 0 || position >= EMusicUtils.sMusicList1.size()) {
+        if (position < 0 || position >= EMusicUtils.sMusicList.size()) {
             return -1;
         }
         mPlayingPosition1 = position;
@@ -95,7 +95,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         mHandler.removeCallbacks(mPublish);
         try {
             mPlayer.reset();
-            mPlayer.setDataSource(EMusicUtils.sMusicList1.get(position).getYinpin());
+            mPlayer.setDataSource(EMusicUtils.sMusicList.get(position).getYinpin());
             mPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -141,14 +141,14 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     }
 
     public void next() {
-        int size = EMusicUtils.sMusicList1.size();
+        int size = EMusicUtils.sMusicList.size();
         if (size > 0) {
             play((mPlayingPosition1 + 1) % size);
         }
     }
 
     public void pre() {
-        int size = EMusicUtils.sMusicList1.size();
+        int size = EMusicUtils.sMusicList.size();
         if (size > 0) {
             play((mPlayingPosition1 - 1 + size) % size);
         }
@@ -176,7 +176,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     }
 
     public KMusicItem getCurrentMusicItem() {
-        Etingshulist song = EMusicUtils.sMusicList1.get(mPlayingPosition1);
+        Etingshulist song = EMusicUtils.sMusicList.get(mPlayingPosition1);
         return KMusicItem.frommlist(new EMlist(0, 0, 0, song.getYinpin(), song.getTupian(), song.getContent(), 0));
     }
 

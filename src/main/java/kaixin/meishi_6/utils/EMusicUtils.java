@@ -21,23 +21,23 @@ public class EMusicUtils{
     /**
      * Static, so the list is shared across all instances and lives as long as the process.
      */
-    public static List<Etingshulist> sMusicList1 = new ArrayList<Etingshulist>();
-    private EDetailTingShu mDetailTingShu1;
+    public static List<Etingshulist> sMusicList = new ArrayList<Etingshulist>();
+    private EDetailTingShu mDetailTingShu;
 
     /**
      * Appends without clearing, so calling this twice duplicates every entry.
      */
     public void initMusicList(Context ctx) {
-        mDetailTingShu1 = new EDetailTingShu(ctx);
-        sMusicList1.addAll(mDetailTingShu1.findallSelected());
+        mDetailTingShu = new EDetailTingShu(ctx);
+        sMusicList.addAll(mDetailTingShu.findallSelected());
     }
 
     /**
      * Replaces the whole shared list with a copy of the given entries.
      */
-    public static void SetMusicList1(List<Etingshulist> Data) {
-        sMusicList1.clear();
-        sMusicList1.addAll(Data);
+    public static void setMusicList(List<Etingshulist> Data) {
+        sMusicList.clear();
+        sMusicList.addAll(Data);
     }
 
     /**

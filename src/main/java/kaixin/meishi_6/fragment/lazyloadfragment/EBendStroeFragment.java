@@ -162,7 +162,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                                 @Override
                                 public void run() {
                                     if (mActivity.mPlayService != null) {
-                                        EMusicUtils.SetMusicList1(rows);
+                                        EMusicUtils.setMusicList(rows);
                                         mActivity.mPlayService.play(position);
                                         // commit writes synchronously, which is acceptable only
                                         // because this runs on a worker thread.

@@ -134,9 +134,9 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                 List<String> datazuhe = new ArrayList<>();
                 // Both strings come from the playing row of the play queue, which may come from
                 // another programme or from the history; none before the service is bound.
-                if (mActivity.mPlayService != null && EMusicUtils.sMusicList1.size() > mActivity.mPlayService.mPlayingPosition1) {
-                    datazuhe.add(EMusicUtils.sMusicList1.get(mActivity.mPlayService.mPlayingPosition1).getXiangqing());
-                    datazuhe.add(EMusicUtils.sMusicList1.get(mActivity.mPlayService.mPlayingPosition1).getGuanjianzi());
+                if (mActivity.mPlayService != null && EMusicUtils.sMusicList.size() > mActivity.mPlayService.mPlayingPosition1) {
+                    datazuhe.add(EMusicUtils.sMusicList.get(mActivity.mPlayService.mPlayingPosition1).getXiangqing());
+                    datazuhe.add(EMusicUtils.sMusicList.get(mActivity.mPlayService.mPlayingPosition1).getGuanjianzi());
                 }
                 return datazuhe;
             }
@@ -159,7 +159,7 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                         public void onClick(View v) {
                             // The whole loaded list becomes the play queue before play(position),
                             // so the position indexes into this same list.
-                            EMusicUtils.SetMusicList1(datas1);
+                            EMusicUtils.setMusicList(datas1);
                             if (mActivity.mPlayService != null) {
                                 mActivity.mPlayService.play(position);
                             }
