@@ -35,9 +35,9 @@ public class EMusicUtils{
     /**
      * Replaces the whole shared list with a copy of the given entries.
      */
-    public static void setMusicList(List<Etingshulist> Data) {
+    public static void setMusicList(List<Etingshulist> data) {
         sMusicList.clear();
-        sMusicList.addAll(Data);
+        sMusicList.addAll(data);
     }
 
     /**
