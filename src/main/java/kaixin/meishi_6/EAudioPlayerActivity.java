@@ -65,7 +65,7 @@ public class EAudioPlayerActivity extends Activity implements AudioUI, View.OnCl
                     queue.add(song);
                 }
                 EMusicUtils.setMusicList(queue);
-                service.mPlayingPosition1 = getIntent().getIntExtra("position", 0);
+                service.mPlayingPosition = getIntent().getIntExtra("position", 0);
                 mPlayer.openAudio();
             }
             onChange(service.getPlayingPosition());

@@ -38,7 +38,7 @@ public class EPlayActivity extends EBaseActivity {
     @Override
     public void onChange(int position) {
         super.onChange(position);
-        int playing = mPlayService == null ? -1 : mPlayService.mPlayingPosition1;
+        int playing = mPlayService == null ? -1 : mPlayService.mPlayingPosition;
         if (playing < 0 || playing >= EMusicUtils.sMusicList.size()) {
             return;
         }

@@ -79,7 +79,7 @@ public class AudioTest {
         row(episodes, 3).performClick();
         row(episodes, 3).performClick();
         waitFor(() -> service.isPlaying());
-        assertEquals(3, service.mPlayingPosition1);
+        assertEquals(3, service.mPlayingPosition);
         assertEquals(10, EMusicUtils.sMusicList.size());
         assertEquals("小熊的故事 第4集", EMusicUtils.sMusicList.get(3).getContent());
         EDetailTingShu db = new EDetailTingShu(a);
@@ -169,7 +169,7 @@ public class AudioTest {
         paging(rows, 10, 12);
         row(rows, 2).performClick();
         waitFor(() -> service.isPlaying());
-        assertEquals(2, service.mPlayingPosition1);
+        assertEquals(2, service.mPlayingPosition);
         assertEquals("第3集", EMusicUtils.sMusicList.get(2).getContent());
         waitFor(() -> db.findallSelected().size() >= 10 && "第10集".equals(db.findallSelected().get(db.findallSelected().size() - 1).getContent()));
         assertEquals(10, db.findallSelected().size());
@@ -208,9 +208,9 @@ public class AudioTest {
         service.play(2);
         waitFor(() -> service.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10500));
-        waitFor(() -> service.isPlaying() && service.mPlayingPosition1 == 0);
+        waitFor(() -> service.isPlaying() && service.mPlayingPosition == 0);
         service.pre();
-        assertEquals(2, service.mPlayingPosition1);
+        assertEquals(2, service.mPlayingPosition);
     }
 
     /** Episodes 1..n of the first programme, as the history and queue tables hold them. */

@@ -141,10 +141,10 @@ public class SongsTest {
         startSent(EAudioPlayerActivity.class);
         TestSupport.waitFor(() -> service.isPlaying());
         service.onCompletion(null);
-        assertEquals(1, service.mPlayingPosition1);
+        assertEquals(1, service.mPlayingPosition);
         assertEquals(1, service.switchPlayMode());
         service.onCompletion(null);
-        assertEquals(1, service.mPlayingPosition1);
+        assertEquals(1, service.mPlayingPosition);
         assertEquals(0, service.switchPlayMode());
     }
 

@@ -78,12 +78,12 @@ public class EQuickControlsFragment extends Fragment implements
 	}
 
 	public void inittvplaytitle1() {
-		// The title is read at mPlayingPosition1, so that index must lie within sMusicList
+		// The title is read at mPlayingPosition, so that index must lie within sMusicList
 		// whenever the list is non-empty.
 		if (EMusicUtils.sMusicList.size() > 0)
 			if (mActivity.mPlayService != null) {
 				tvplaytitle1.setText(EMusicUtils.sMusicList.get(
-						mActivity.mPlayService.mPlayingPosition1).getContent());
+						mActivity.mPlayService.mPlayingPosition).getContent());
 			}
 	}
 

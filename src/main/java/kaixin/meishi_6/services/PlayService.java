@@ -22,7 +22,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         MediaPlayer.OnCompletionListener, KIPlayAudio {
     private static final int PUBLISH_DELAY = 1000;
 
-    public int mPlayingPosition1 = 0;
+    public int mPlayingPosition = 0;
     private int mPlayMode;
     private final MediaPlayer mPlayer = new MediaPlayer();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -81,7 +81,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
 
     /** The position of the track that was last started, or -1 when none was. */
     public int getPlayingPosition() {
-        return mStarted ? mPlayingPosition1 : -1;
+        return mStarted ? mPlayingPosition : -1;
     }
 
     /** Starts the queue's track at position; returns it, or -1 when the queue has no such track. */
@@ -89,7 +89,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         if (position < 0 || position >= EMusicUtils.sMusicList.size()) {
             return -1;
         }
-        mPlayingPosition1 = position;
+        mPlayingPosition = position;
         mStarted = true;
         mPrepared = false;
         mHandler.removeCallbacks(mPublish);
@@ -109,7 +109,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
         mp.start();
         mHandler.post(mPublish);
         if (mListener != null) {
-            mListener.onChange(mPlayingPosition1);
+            mListener.onChange(mPlayingPosition);
             mListener.changefmcontroltitle();
         }
     }
@@ -117,7 +117,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (mPlayMode == 1) {
-            play(mPlayingPosition1);
+            play(mPlayingPosition);
         } else {
             next();
         }
@@ -135,28 +135,28 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
             mPlayer.start();
             mHandler.post(mPublish);
         } else {
-            play(mPlayingPosition1);
+            play(mPlayingPosition);
         }
-        return mPlayingPosition1;
+        return mPlayingPosition;
     }
 
     public void next() {
         int size = EMusicUtils.sMusicList.size();
         if (size > 0) {
-            play((mPlayingPosition1 + 1) % size);
+            play((mPlayingPosition + 1) % size);
         }
     }
 
     public void pre() {
         int size = EMusicUtils.sMusicList.size();
         if (size > 0) {
-            play((mPlayingPosition1 - 1 + size) % size);
+            play((mPlayingPosition - 1 + size) % size);
         }
     }
 
     /** KIPlayAudio, for the songs' player: play modes are 0 = the list in a loop, 1 = one song again. */
     public void openAudio() {
-        play(mPlayingPosition1);
+        play(mPlayingPosition);
     }
 
     public void start() {
@@ -176,7 +176,7 @@ public class PlayService extends Service implements MediaPlayer.OnPreparedListen
     }
 
     public KMusicItem getCurrentMusicItem() {
-        Etingshulist song = EMusicUtils.sMusicList.get(mPlayingPosition1);
+        Etingshulist song = EMusicUtils.sMusicList.get(mPlayingPosition);
         return KMusicItem.frommlist(new EMlist(0, 0, 0, song.getYinpin(), song.getTupian(), song.getContent(), 0));
     }
 

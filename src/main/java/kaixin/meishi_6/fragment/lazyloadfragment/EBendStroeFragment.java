@@ -167,7 +167,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                                         // commit writes synchronously, which is acceptable only
                                         // because this runs on a worker thread.
                                         EApplicationController.getPreferences().edit().putInt("playpos", position).commit();
-                                        mActivity.mPlayService.mPlayingPosition1=position;
+                                        mActivity.mPlayService.mPlayingPosition=position;
                                         if (mDetailTingShu1 == null) {
                                             mDetailTingShu1=new EDetailTingShu(mActivity);
                                         }

@@ -134,9 +134,9 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                 List<String> datazuhe = new ArrayList<>();
                 // Both strings come from the playing row of the play queue, which may come from
                 // another programme or from the history; none before the service is bound.
-                if (mActivity.mPlayService != null && EMusicUtils.sMusicList.size() > mActivity.mPlayService.mPlayingPosition1) {
-                    datazuhe.add(EMusicUtils.sMusicList.get(mActivity.mPlayService.mPlayingPosition1).getXiangqing());
-                    datazuhe.add(EMusicUtils.sMusicList.get(mActivity.mPlayService.mPlayingPosition1).getGuanjianzi());
+                if (mActivity.mPlayService != null && EMusicUtils.sMusicList.size() > mActivity.mPlayService.mPlayingPosition) {
+                    datazuhe.add(EMusicUtils.sMusicList.get(mActivity.mPlayService.mPlayingPosition).getXiangqing());
+                    datazuhe.add(EMusicUtils.sMusicList.get(mActivity.mPlayService.mPlayingPosition).getGuanjianzi());
                 }
                 return datazuhe;
             }
@@ -181,7 +181,7 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                             }
                             // The service may not be bound yet, as above.
                             if (mActivity.mPlayService != null) {
-                                mActivity.mPlayService.mPlayingPosition1 = position;
+                                mActivity.mPlayService.mPlayingPosition = position;
                             }
                         }
                     });
