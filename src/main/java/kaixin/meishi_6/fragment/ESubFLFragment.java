@@ -40,7 +40,7 @@ public class ESubFLFragment extends Fragment {
 		mtingshulist.clear();
 
 		ArrayList listItem = new ArrayList();
-		mtingshulist = Ereadjson.gettinghsulist1(s1);
+		mtingshulist = Ereadjson.gettingshulist(s1);
 		for (int m = 0; m < mtingshulist.size(); m++) {
 			HashMap map = new HashMap();
 			listItem.add((Object) map);

@@ -133,7 +133,7 @@ public class EGetNetworkData {
         list.clear();
         // The empty list created above is replaced by the parser's result; the clear on it has no
         // effect.
-        mtingshulist = Ereadjson.gettinghsulist1(result);
+        mtingshulist = Ereadjson.gettingshulist(result);
         for (int i = 0; i < mtingshulist.size();
                 i++) {
             list.add(mtingshulist.get(i));

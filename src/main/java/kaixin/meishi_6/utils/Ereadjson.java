@@ -62,7 +62,7 @@ public class Ereadjson {
 
     }
 
-    public static ArrayList<Etingshulist> gettinghsulist1(String list) {
+    public static ArrayList<Etingshulist> gettingshulist(String list) {
 
         ArrayList<Etingshulist> mzwList = new ArrayList<Etingshulist>();
 
