@@ -112,7 +112,7 @@ public class Ereadjson {
         return mzwList;
     }
 
-    private Context mContext1;
+    private Context mContext;
 
     /**
      * Reads the asset file and keeps only entries whose "fenlei" equals the argument.
