@@ -29,9 +29,8 @@ public class Ereadjson {
         ArrayList<EZuowen> mzwList = new ArrayList<EZuowen>();
 
         try {
-            String jsondata = zwlist;
             // A malformed string throws here and an empty list is returned.
-            JSONArray jsonarray = new JSONArray(jsondata);
+            JSONArray jsonarray = new JSONArray(zwlist);
             int length = jsonarray.length();
             for (int i = 0; i < length; i++) {
                 // If an element is not an object, parsing stops and only the entries read before
@@ -67,8 +66,7 @@ public class Ereadjson {
         ArrayList<Etingshulist> mzwList = new ArrayList<Etingshulist>();
 
         try {
-            String jsondata = list;
-            JSONArray jsonarray = new JSONArray(jsondata);
+            JSONArray jsonarray = new JSONArray(list);
             int length = jsonarray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jsonObject = jsonarray.getJSONObject(i);
