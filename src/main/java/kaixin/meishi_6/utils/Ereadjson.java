@@ -61,12 +61,12 @@ public class Ereadjson {
 
     }
 
-    public static ArrayList<Etingshulist> gettingshulist(String list) {
+    public static ArrayList<Etingshulist> gettingshulist(String json) {
 
         ArrayList<Etingshulist> mzwList = new ArrayList<Etingshulist>();
 
         try {
-            JSONArray jsonarray = new JSONArray(list);
+            JSONArray jsonarray = new JSONArray(json);
             int length = jsonarray.length();
             for (int i = 0; i < length; i++) {
                 JSONObject jsonObject = jsonarray.getJSONObject(i);
