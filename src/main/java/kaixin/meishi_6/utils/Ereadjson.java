@@ -338,7 +338,6 @@ public class Ereadjson {
         BufferedReader reader = new BufferedReader(new InputStreamReader(
                 inputStream));
         StringBuilder builder = new StringBuilder();
-        String result = null;
 
         try {
             String line;
@@ -358,8 +357,7 @@ public class Ereadjson {
                 e.printStackTrace();
             }
         }
-        result = builder.toString();
-        return result;
+        return builder.toString();
     }
 
 }
