@@ -42,13 +42,12 @@ public class EGetNetworkData {
                 ETingshuLab.get(mcontext, new ETingshuLab.VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        String strResult = result;
-                        Log.d("EGetNetworkData", "onResponse: " + strResult);
+                        Log.d("EGetNetworkData", "onResponse: " + result);
                         // Message.obtain reuses a pooled message instead of allocating one per
                         // response.
                         Message message = Message.obtain();
                         message.what = MSG_IS_OK;
-                        message.obj = strResult;
+                        message.obj = result;
                         networkhandler.sendMessage(message);
                     }
 
@@ -75,11 +74,10 @@ public class EGetNetworkData {
                 ETingshuLab.get(mcontext, new ETingshuLab.VolleyCallback() {
                     @Override
                     public void onSuccess(String result) {
-                        String strResult = result;
-                        Log.d("EGetNetworkData", "onResponse: " + strResult);
+                        Log.d("EGetNetworkData", "onResponse: " + result);
                         Message message = Message.obtain();
                         message.what = MSG_IS_MORE;
-                        message.obj = strResult;
+                        message.obj = result;
                         networkhandler.sendMessage(message);
                     }
 
