@@ -17,13 +17,13 @@ import okhttp3.Response;
 
 /**
  * Each instance sends one POST when it is built; the result goes only to the callback, and
- * mTingshu1 stays null until setTingshu is called.
+ * mTingshu stays null until setTingshu is called.
  */
 public class ETingshuLab {
     private static boolean flag=false;
     Context context;
-    private static ETingshuLab sTingshuLab1;
-    private Etingshulist mTingshu1;
+    private static ETingshuLab sTingshuLab;
+    private Etingshulist mTingshu;
 
     public interface VolleyCallback {
         void onSuccess(String response);
@@ -31,10 +31,10 @@ public class ETingshuLab {
     }
     public static ETingshuLab get(Context context, VolleyCallback callback, String firstfenlei, String secondfenlei, String threefenlei, String zhuangtai, String initcount) {
         // flag is never set, so every call builds a new instance and sends a new request
-        if (sTingshuLab1 == null || flag==false) {
-            sTingshuLab1 = new ETingshuLab(context,callback,firstfenlei,secondfenlei,threefenlei,zhuangtai,initcount);
+        if (sTingshuLab == null || flag==false) {
+            sTingshuLab = new ETingshuLab(context,callback,firstfenlei,secondfenlei,threefenlei,zhuangtai,initcount);
         }
-        return sTingshuLab1;
+        return sTingshuLab;
     }
 
     private ETingshuLab(Context context, VolleyCallback callback, String firstfenlei,String secondfenlei,String threefenlei, String zhuangtai,String initcount) {
@@ -76,10 +76,10 @@ public class ETingshuLab {
     }
 
     public Etingshulist getTingshu() {
-        return mTingshu1;
+        return mTingshu;
     }
 
     public void setTingshu(Etingshulist tingshu) {
-        mTingshu1 = tingshu;
+        mTingshu = tingshu;
     }
 }
