@@ -27,8 +27,8 @@ public class EExampleAdapter extends CommonAdapter {
     public List<Etingshulist> datas = new ArrayList<Etingshulist>();
     List<Etingshulist> fenleidatas = new ArrayList<>();
     List<String> list = new ArrayList<>();
-    private LayoutInflater inflater1;
-    private Context context1;
+    private LayoutInflater inflater;
+    private Context context;
     public EExampleAdapter(Context context, int layoutId, List<Etingshulist> datas) {
         super(context, layoutId, datas);
         // Empty or null input leaves datas and list empty, so no row binds anything.
@@ -78,8 +78,8 @@ public class EExampleAdapter extends CommonAdapter {
                         if (((EGridviewHolder) holder).rv1.getItemDecorationCount() == 0) {
                             ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30, 0));
                         }
-                        ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false));
-                        ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context1, 0, fenleidatas));
+                        ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                        ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context, 0, fenleidatas));
                     }
                     break;
                 }
@@ -89,8 +89,8 @@ public class EExampleAdapter extends CommonAdapter {
                         if (((ETuiJianHolder) holder).rv.getItemDecorationCount() == 0) {
                             ((ETuiJianHolder) holder).rv.addItemDecoration(new ESpaceItemDecoration(30,0));
                         }
-                        ((ETuiJianHolder) holder).rv.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false));
-                        ((ETuiJianHolder) holder).rv.setAdapter(new ETuiJianAdapter(context1, 0, fenleidatas));
+                        ((ETuiJianHolder) holder).rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                        ((ETuiJianHolder) holder).rv.setAdapter(new ETuiJianAdapter(context, 0, fenleidatas));
                     }
                     break;
                 }
@@ -99,8 +99,8 @@ public class EExampleAdapter extends CommonAdapter {
                         if (((EGridviewHolder) holder).rv1.getItemDecorationCount() == 0) {
                             ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30,0));
                         }
-                        ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context1, LinearLayoutManager.HORIZONTAL, false));
-                        ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context1, 0, fenleidatas));
+                        ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                        ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context, 0, fenleidatas));
                     }
                     break;
                 }
@@ -113,27 +113,27 @@ public class EExampleAdapter extends CommonAdapter {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         // The context is taken from the first parent, since the constructor does not store it.
-        if (context1 == null) {
-            context1 = parent.getContext();
+        if (context == null) {
+            context = parent.getContext();
         }
-        if (inflater1 == null) {
-            inflater1 = LayoutInflater.from(context1);
+        if (inflater == null) {
+            inflater = LayoutInflater.from(context);
         }
         switch (viewType) {
             // Every view type inflates the same layout; only type 1 gets the recommended-row
             // holder.
             case 0:
-                view = inflater1.inflate(R.layout.fragment_page_item, parent, false);
-                return new EGridviewHolder(context1, view);
+                view = inflater.inflate(R.layout.fragment_page_item, parent, false);
+                return new EGridviewHolder(context, view);
             case 1:
-                view = inflater1.inflate(R.layout.fragment_page_item, parent, false);
-                return new ETuiJianHolder(context1, view);
+                view = inflater.inflate(R.layout.fragment_page_item, parent, false);
+                return new ETuiJianHolder(context, view);
             case 2:
-                view = inflater1.inflate(R.layout.fragment_page_item, parent, false);
-                return new EGridviewHolder(context1, view);
+                view = inflater.inflate(R.layout.fragment_page_item, parent, false);
+                return new EGridviewHolder(context, view);
             default:
-                view = inflater1.inflate(R.layout.fragment_page_item, parent, false);
-                return new EGridviewHolder(context1, view);
+                view = inflater.inflate(R.layout.fragment_page_item, parent, false);
+                return new EGridviewHolder(context, view);
         }
     }
 

@@ -27,7 +27,7 @@ import kaixin.meishi_6.serializable.Etingshulist;
 public class ESubGridviewAdapter extends CommonAdapter {
     public List<Etingshulist> datas1;
     private Context context;
-    private LayoutInflater inflater1;
+    private LayoutInflater inflater;
     private ImageLoader imageLoader;
 
     public ESubGridviewAdapter(Context context, int layoutId, List<Etingshulist> datas1) {
@@ -74,10 +74,10 @@ public class ESubGridviewAdapter extends CommonAdapter {
         if (context == null) {
             context = parent.getContext();
         }
-        if (inflater1 == null) {
-            inflater1 = LayoutInflater.from(context);
+        if (inflater == null) {
+            inflater = LayoutInflater.from(context);
         }
-            view = inflater1.inflate(R.layout.tuijiangriditeminfo, parent, false);
+            view = inflater.inflate(R.layout.tuijiangriditeminfo, parent, false);
             return new ESubGridviewHolder(context, view);
 
     }
