@@ -8,7 +8,7 @@ import kaixin.meishi_6.serializable.Etingshulist;
  * Holds three lists, one per layout style; each may be null until filled.
  */
 public class EDataInfor {
-    public List<Etingshulist> horizontalData1;
-    public List<Etingshulist> verticalData1;
-    public List<Etingshulist> gridData1;
+    public List<Etingshulist> horizontalData;
+    public List<Etingshulist> verticalData;
+    public List<Etingshulist> gridData;
 }
