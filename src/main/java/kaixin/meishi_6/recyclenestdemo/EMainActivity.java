@@ -26,7 +26,7 @@ public class EMainActivity extends AppCompatActivity {
     /**
      * Index 0 is the category loaded at start; the whole array also goes to the adapter.
      */
-    public String[] fenleishuju1={"故事","情感","知识",
+    public String[] fenleishuju={"故事","情感","知识",
                     "童谣","心理","小说",
                     "旅游","评书","文化"};
     @Override
@@ -48,7 +48,7 @@ public class EMainActivity extends AppCompatActivity {
             public void entryactivity(List<Etingshulist> List) {
                 // A new adapter is built on every result rather than refreshing the old one;
                 // setAdapter already redraws, so the notify after it is redundant but harmless.
-                mRvAdapter= new ERvAdapter(EMainActivity.this,List,fenleishuju1);
+                mRvAdapter= new ERvAdapter(EMainActivity.this,List,fenleishuju);
                 c_RecyclerView.setAdapter(mRvAdapter);
                 mRvAdapter.notifyDataSetChanged();
             }
@@ -71,7 +71,7 @@ public class EMainActivity extends AppCompatActivity {
         c_RecyclerView.setFocusableInTouchMode(false);
         // Asks for the first category; the other literal arguments pass straight to
         // EGetNetworkData.
-        mtingshudata.getResult("",fenleishuju1[0],"","2","0");
+        mtingshudata.getResult("",fenleishuju[0],"","2","0");
 
 
 
