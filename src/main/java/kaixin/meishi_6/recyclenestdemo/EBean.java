@@ -69,11 +69,11 @@ public class EBean implements Serializable {
                 this.datas1 = datas;
             }
 
-            public boolean isSelect1() {
+            public boolean isSelect() {
                 return select;
             }
 
-            public void setSelect1(boolean select) {
+            public void setSelect(boolean select) {
                 this.select = select;
             }
         }
