@@ -40,15 +40,15 @@ public class EMainActivity extends AppCompatActivity {
         // have no receiver.
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
-            public void loadmoredata(List<Etingshulist> List) {
+            public void loadmoredata(List<Etingshulist> list) {
 
             }
 
             @Override
-            public void entryactivity(List<Etingshulist> List) {
+            public void entryactivity(List<Etingshulist> list) {
                 // A new adapter is built on every result rather than refreshing the old one;
                 // setAdapter already redraws, so the notify after it is redundant but harmless.
-                mRvAdapter= new ERvAdapter(EMainActivity.this,List,fenleishuju);
+                mRvAdapter= new ERvAdapter(EMainActivity.this,list,fenleishuju);
                 c_RecyclerView.setAdapter(mRvAdapter);
                 mRvAdapter.notifyDataSetChanged();
             }

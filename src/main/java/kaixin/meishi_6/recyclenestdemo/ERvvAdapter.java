@@ -32,9 +32,9 @@ public class ERvvAdapter extends RecyclerView.Adapter<ERvvAdapter.ViewHolder> {
     private int mPosition;
     private ImageLoader imageLoader;
 
-    public ERvvAdapter(Context context, List<Etingshulist> List,int fenleiposition) {
+    public ERvvAdapter(Context context, List<Etingshulist> list,int fenleiposition) {
         mContext = context;
-        mList = List;
+        mList = list;
         mPosition=fenleiposition;
         // Always true inside a constructor, so the shared loader from the application is always
         // fetched.
