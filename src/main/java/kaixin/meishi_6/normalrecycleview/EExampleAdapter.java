@@ -75,11 +75,11 @@ public class EExampleAdapter extends CommonAdapter {
                 case 0: {
                     // A recycled holder keeps the spacing decoration it already has.
                     if (holder instanceof EGridviewHolder) {
-                        if (((EGridviewHolder) holder).rv1.getItemDecorationCount() == 0) {
-                            ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30, 0));
+                        if (((EGridviewHolder) holder).rv.getItemDecorationCount() == 0) {
+                            ((EGridviewHolder) holder).rv.addItemDecoration(new ESpaceItemDecoration(30, 0));
                         }
-                        ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                        ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context, 0, fenleidatas));
+                        ((EGridviewHolder) holder).rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                        ((EGridviewHolder) holder).rv.setAdapter(new ESubGridviewAdapter(context, 0, fenleidatas));
                     }
                     break;
                 }
@@ -96,11 +96,11 @@ public class EExampleAdapter extends CommonAdapter {
                 }
                 default: {
                     if (holder instanceof EGridviewHolder) {
-                        if (((EGridviewHolder) holder).rv1.getItemDecorationCount() == 0) {
-                            ((EGridviewHolder) holder).rv1.addItemDecoration(new ESpaceItemDecoration(30,0));
+                        if (((EGridviewHolder) holder).rv.getItemDecorationCount() == 0) {
+                            ((EGridviewHolder) holder).rv.addItemDecoration(new ESpaceItemDecoration(30,0));
                         }
-                        ((EGridviewHolder) holder).rv1.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-                        ((EGridviewHolder) holder).rv1.setAdapter(new ESubGridviewAdapter(context, 0, fenleidatas));
+                        ((EGridviewHolder) holder).rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+                        ((EGridviewHolder) holder).rv.setAdapter(new ESubGridviewAdapter(context, 0, fenleidatas));
                     }
                     break;
                 }

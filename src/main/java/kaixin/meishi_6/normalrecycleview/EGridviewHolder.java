@@ -14,11 +14,11 @@ import kaixin.meishi_6.R;
  * Row holder with a title and a nested RecyclerView looked up from the row layout.
  */
 public class EGridviewHolder extends ViewHolder {
-    public TextView mgirdviewtitle1;
-    public RecyclerView rv1;
+    public TextView mgirdviewtitle;
+    public RecyclerView rv;
     public EGridviewHolder(Context context, View itemView) {
         super(context, itemView);
-        rv1 = (RecyclerView)itemView.findViewById(R.id.recyclerview);
-        mgirdviewtitle1 = (TextView)itemView.findViewById(R.id.mgirdviewtitle);
+        rv = (RecyclerView)itemView.findViewById(R.id.recyclerview);
+        mgirdviewtitle = (TextView)itemView.findViewById(R.id.mgirdviewtitle);
     }
 }

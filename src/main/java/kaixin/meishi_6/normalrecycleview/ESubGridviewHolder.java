@@ -16,13 +16,13 @@ import kaixin.meishi_6.R;
 public class ESubGridviewHolder extends ViewHolder {
 
     TextView mtext;
-    TextView mmiaosu1;
+    TextView mmiaosu;
     NetworkImageView localNetworkImageView;
     public ESubGridviewHolder(Context context, View itemView) {
         super(context, itemView);
         localNetworkImageView = (NetworkImageView)itemView.findViewById(R.id.itemImageNetworkGrid);
         mtext = (TextView)itemView.findViewById(R.id.mtext);
-        mmiaosu1 = (TextView)itemView.findViewById(R.id.mmiaosu);
+        mmiaosu = (TextView)itemView.findViewById(R.id.mmiaosu);
 
     }
 }
