@@ -84,19 +84,19 @@ public class Erotatecircleimageview extends View implements View.OnClickListener
         paint.setAntiAlias(true);
         paint.setDither(true);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.rotatecircleimageview, defStyle, 0);
-        paint.setColor(a.getColor(0, 0xFF000000));
+        paint.setColor(a.getColor(R.styleable.rotatecircleimageview_rciv_a_paint_color, 0xFF000000));
 
         //默认设置图片为R.drawable.rotateiamgeview
 
         tempimage = BitmapFactory.decodeResource(getResources(),
-                a.getResourceId(2,
+                a.getResourceId(R.styleable.rotatecircleimageview_rciv_c_image,
                         R.drawable.rotateiamgeview));
-        // Attribute 1 is a border width in pixels subtracted from the drawn size; the default
+        // The border width, in pixels, is subtracted from the drawn size; the default
         // converts 0 dp, so it is 0.
-        bkwidth = a.getDimensionPixelSize(1, EDensityUtil.dip2px(context,0));
-        rotatesd= a.getFloat(5, 0.8f);
-        rotate_fx= a.getInt(4, 0);
-        isrotate= a.getBoolean(3, false);
+        bkwidth = a.getDimensionPixelSize(R.styleable.rotatecircleimageview_rciv_b_border_width, EDensityUtil.dip2px(context,0));
+        rotatesd= a.getFloat(R.styleable.rotatecircleimageview_rciv_f_rotate_speed, 0.8f);
+        rotate_fx= a.getInt(R.styleable.rotatecircleimageview_rciv_e_rotate_direction, 0);
+        isrotate= a.getBoolean(R.styleable.rotatecircleimageview_rciv_d_is_rotate, false);
 
     }
 
