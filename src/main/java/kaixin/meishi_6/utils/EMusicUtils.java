@@ -48,9 +48,7 @@ public class EMusicUtils{
 
         ArrayList<KMusicItem> datas = new ArrayList<KMusicItem>();
 
-        List<EMlist> dsailist = new ArrayList<EMlist>();
         List<EMlist> mlist1 = new ArrayList<EMlist>();
-        dsailist.clear();
         mlist1.clear();
         mlist1 = new Ereadjson().getMlist(file, 0);
 
