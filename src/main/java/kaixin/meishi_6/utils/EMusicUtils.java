@@ -53,8 +53,7 @@ public class EMusicUtils{
         mlist1 = new Ereadjson().getMlist(file, 0);
 
         for (int i = 0; i < mlist1.size(); i++) {
-            int scale = mlist1.get(i).getWcategory();
-            if (scale == category) {
+            if (mlist1.get(i).getWcategory() == category) {
                 KMusicItem item = KMusicItem.frommlist(mlist1.get(i));
                 datas.add(item);
             }
