@@ -65,7 +65,6 @@ public class EMusicUtils{
      * Returns dir if it exists or was created, otherwise null after five failed mkdirs attempts.
      */
     public static String mkdir(String dir) {
-        String ret = null;
         File dirfile = new File(dir);
         if (!dirfile.exists()) {
             for (int i = 0; i < 5; i++) {
@@ -76,7 +75,7 @@ public class EMusicUtils{
         } else {
             return dir;
         }
-        return ret;
+        return null;
     }
 
 }
