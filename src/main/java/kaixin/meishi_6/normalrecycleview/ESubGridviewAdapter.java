@@ -51,10 +51,10 @@ public class ESubGridviewAdapter extends CommonAdapter {
         // Positions beyond the copied data are left unbound.
         if(position<datas1.size()) {
 
-            ((ESubGridviewHolder) holder).localNetworkImageView.setImageUrl(datas1.get(position).getTupian(), imageLoader);
+            ((ESubGridviewHolder) holder).networkImageView.setImageUrl(datas1.get(position).getTupian(), imageLoader);
             ((ESubGridviewHolder) holder).mtext.setText(datas1.get(position).getSecondfenlei());
 
-            ((ESubGridviewHolder) holder).localNetworkImageView.setOnClickListener(new View.OnClickListener() {
+            ((ESubGridviewHolder) holder).networkImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // context is set only in onCreateViewHolder, which always runs before any

@@ -17,10 +17,10 @@ public class ESubGridviewHolder extends ViewHolder {
 
     TextView mtext;
     TextView mmiaosu;
-    NetworkImageView localNetworkImageView;
+    NetworkImageView networkImageView;
     public ESubGridviewHolder(Context context, View itemView) {
         super(context, itemView);
-        localNetworkImageView = (NetworkImageView)itemView.findViewById(R.id.itemImageNetworkGrid);
+        networkImageView = (NetworkImageView)itemView.findViewById(R.id.itemImageNetworkGrid);
         mtext = (TextView)itemView.findViewById(R.id.mtext);
         mmiaosu = (TextView)itemView.findViewById(R.id.mmiaosu);
 

@@ -49,9 +49,9 @@ public class ETuiJianAdapter extends CommonAdapter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-            ((ETuijianGridHolder) holder).localNetworkImageView.setImageUrl(datas.get(position).getTupian(), imageLoader);
+            ((ETuijianGridHolder) holder).networkImageView.setImageUrl(datas.get(position).getTupian(), imageLoader);
             ((ETuijianGridHolder) holder).mtext.setText(datas.get(position).getSecondfenlei());
-            ((ETuijianGridHolder) holder).localNetworkImageView.setOnClickListener(new View.OnClickListener() {
+            ((ETuijianGridHolder) holder).networkImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     //推荐

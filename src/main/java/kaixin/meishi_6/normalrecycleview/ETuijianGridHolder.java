@@ -14,10 +14,10 @@ import kaixin.meishi_6.R;
  */
 public class ETuijianGridHolder extends ViewHolder {
     TextView mtext;
-    NetworkImageView localNetworkImageView;
+    NetworkImageView networkImageView;
     public ETuijianGridHolder(Context context, View itemView) {
         super(context, itemView);
-        localNetworkImageView = (NetworkImageView)itemView.findViewById(R.id.itemImageNetworkGrid);
+        networkImageView = (NetworkImageView)itemView.findViewById(R.id.itemImageNetworkGrid);
         mtext = (TextView)itemView.findViewById(R.id.mtext);
     }
 }
