@@ -25,17 +25,17 @@ import kaixin.meishi_6.serializable.Etingshulist;
  * image URL.
  */
 public class ESubGridviewAdapter extends CommonAdapter {
-    public List<Etingshulist> datas1;
+    public List<Etingshulist> datas;
     private Context context;
     private LayoutInflater inflater;
     private ImageLoader imageLoader;
 
-    public ESubGridviewAdapter(Context context, int layoutId, List<Etingshulist> datas1) {
-        super(context, layoutId, datas1);
+    public ESubGridviewAdapter(Context context, int layoutId, List<Etingshulist> datas) {
+        super(context, layoutId, datas);
         // Copies the given list so later clearing of the caller's list does not empty this grid;
         // null input throws here.
-        this.datas1 = new ArrayList<>();
-        this.datas1.addAll(datas1);
+        this.datas = new ArrayList<>();
+        this.datas.addAll(datas);
         if (imageLoader == null){
             // Uses the shared application image loader, so image caching is common to all grids.
             imageLoader = EApplicationController.getInstance().getImageLoader();
@@ -49,10 +49,10 @@ public class ESubGridviewAdapter extends CommonAdapter {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // Positions beyond the copied data are left unbound.
-        if(position<datas1.size()) {
+        if(position<datas.size()) {
 
-            ((ESubGridviewHolder) holder).networkImageView.setImageUrl(datas1.get(position).getTupian(), imageLoader);
-            ((ESubGridviewHolder) holder).mtext.setText(datas1.get(position).getSecondfenlei());
+            ((ESubGridviewHolder) holder).networkImageView.setImageUrl(datas.get(position).getTupian(), imageLoader);
+            ((ESubGridviewHolder) holder).mtext.setText(datas.get(position).getSecondfenlei());
 
             ((ESubGridviewHolder) holder).networkImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -60,8 +60,8 @@ public class ESubGridviewAdapter extends CommonAdapter {
                     // context is set only in onCreateViewHolder, which always runs before any
                     // click can happen.
                     Intent intent = new Intent(context, EthreelistActivity.class);
-                    intent.putExtra("data", datas1.get(position).getSecondfenlei());
-                    intent.putExtra("tupian", datas1.get(position).getTupian());
+                    intent.putExtra("data", datas.get(position).getSecondfenlei());
+                    intent.putExtra("tupian", datas.get(position).getTupian());
                     context.startActivity(intent);
                 }
             });
@@ -95,6 +95,6 @@ public class ESubGridviewAdapter extends CommonAdapter {
     @Override
     public int getItemCount() {
         // Counts the copy, as the list handed in is refilled for the next row.
-        return datas1.size();
+        return datas.size();
     }
 }
