@@ -63,7 +63,7 @@ public class Ereadjson {
 
     public static ArrayList<Etingshulist> gettingshulist(String json) {
 
-        ArrayList<Etingshulist> mzwList = new ArrayList<Etingshulist>();
+        ArrayList<Etingshulist> mtingshulist = new ArrayList<Etingshulist>();
 
         try {
             JSONArray jsonarray = new JSONArray(json);
@@ -101,13 +101,13 @@ public class Ereadjson {
                 list1.setXiangqing(xiangqing1);
                 list1.setFenye(fenye);
 
-                mzwList.add(list1);
+                mtingshulist.add(list1);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        return mzwList;
+        return mtingshulist;
     }
 
     private Context mContext;
