@@ -119,7 +119,7 @@ public class Ereadjson {
         AssetManager assetManager = EApplicationController.getContext()
                 .getAssets();
 
-        List<EMlist> EMlist = new ArrayList<>();
+        List<EMlist> mlist = new ArrayList<>();
 
         try {
             // The stream is closed inside readInPutStream; if open fails, an empty list is
@@ -151,7 +151,7 @@ public class Ereadjson {
                 // Every entry is parsed before this filter, so a bad entry that would be filtered
                 // out still ends the scan.
                 if (fenleid == fenlei) {
-                    EMlist.add(list);
+                    mlist.add(list);
                 }
             }
 
@@ -160,7 +160,7 @@ public class Ereadjson {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EMlist;
+        return mlist;
 
     }
 
@@ -171,7 +171,7 @@ public class Ereadjson {
         AssetManager assetManager = EApplicationController.getContext()
                 .getAssets();
 
-        List<EMlist> EMlist = new ArrayList<>();
+        List<EMlist> mlist = new ArrayList<>();
 
         try {
             InputStream inputStream = assetManager.open(filedata);
@@ -197,7 +197,7 @@ public class Ereadjson {
                 list.setName(name);
                 list.setCateid(cateid);
                 if (wcategoryid == wcategory) {
-                    EMlist.add(list);
+                    mlist.add(list);
                 }
             }
 
@@ -206,7 +206,7 @@ public class Ereadjson {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EMlist;
+        return mlist;
 
     }
 
@@ -217,7 +217,7 @@ public class Ereadjson {
     public List<EMlist> getvbarlist(int cateid, String json) {
         AssetManager assetManager = EApplicationController.getContext()
                 .getAssets();
-        List<EMlist> EMlist = new ArrayList<>();
+        List<EMlist> mlist = new ArrayList<>();
 
         try {
             InputStream inputStream = assetManager.open(json);
@@ -260,7 +260,7 @@ public class Ereadjson {
                 list.setCateid(cateid2);
                 // Entries with cateid 0 or below are left out even when their category matches.
                 if (wcategory == wcategory1 && cateid2 > 0) {
-                    EMlist.add(list);
+                    mlist.add(list);
                 }
             }
 
@@ -269,7 +269,7 @@ public class Ereadjson {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EMlist;
+        return mlist;
     }
 
     /**
@@ -279,7 +279,7 @@ public class Ereadjson {
     public List<EMlist> wirtevbarlist(int cateid, String json) {
         AssetManager assetManager = EApplicationController.getContext()
                 .getAssets();
-        List<EMlist> EMlist = new ArrayList<>();
+        List<EMlist> mlist = new ArrayList<>();
 
         try {
             InputStream inputStream = assetManager.open(json);
@@ -317,7 +317,7 @@ public class Ereadjson {
                 list.setCateid(cateid2);
                 // cateid2 > 0 leaves out entries with non-positive cateid.
                 if (wcategory == wcategory1 && cateid2 > 0) {
-                    EMlist.add(list);
+                    mlist.add(list);
                 }
             }
 
@@ -326,7 +326,7 @@ public class Ereadjson {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return EMlist;
+        return mlist;
     }
 
     /**
