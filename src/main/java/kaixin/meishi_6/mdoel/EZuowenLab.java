@@ -48,7 +48,7 @@ public class EZuowenLab {
         }else {
             body = new FormBody.Builder()
                     .add("NIANJI",nianji)
-                    .add("SEARCH",EKeys.getsharevalue("cur_search"))
+                    .add("SEARCH",EKeys.getsharevalue(EKeys.CUR_SEARCH))
                     .add("FENLEI",fenlei)
                     .add("INITCOUNT",Integer.toString(initcount))
                     .add("ISCONTENT",String.valueOf(iscontent))
