@@ -59,8 +59,7 @@ public class ENewsDBHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Only ENews is dropped and rebuilt, so its rows are lost. history keeps its data, because
 		// onCreate uses "if not exists".
-		String dropSql2 = "drop table if exists " + TBL_DETAILNEWS;
-		db.execSQL(dropSql2);
+		db.execSQL("drop table if exists " + TBL_DETAILNEWS);
 		onCreate(db);
 	}
 
