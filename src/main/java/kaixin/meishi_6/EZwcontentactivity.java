@@ -32,10 +32,10 @@ public class EZwcontentactivity extends Activity {
     private int shcang_state1 = 0;
     private EZuowen mzuowen1 = new EZuowen();
     private ENewsDBHelper dbHelper;
-    private EDetailNewsDao EDetailNewsDao;
+    private EDetailNewsDao detailNewsDao;
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.zwcontentactivity);
         this.mtextview = findViewById(R.id.tv_content);
         this.loading = findViewById(R.id.loading);
@@ -45,16 +45,16 @@ public class EZwcontentactivity extends Activity {
         mtextview.setMovementMethod(ScrollingMovementMethod.getInstance());
         getIntent();
         zuowen = (EZuowen) getIntent().getSerializableExtra("zuowen");
-        EDetailNewsDao = new EDetailNewsDao(getApplicationContext());
+        detailNewsDao = new EDetailNewsDao(getApplicationContext());
         // Favourite state is looked up by title, so two essays with the same title share one
         // state.
-        boolean isCollection = EDetailNewsDao.findCollection1(zuowen.getBiaoti());
+        boolean isCollection = detailNewsDao.findCollection1(zuowen.getBiaoti());
         if (isCollection) {//表示收藏过
             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_on_selected);
         } else {
             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_off);//未被收藏
         }
-       String paramString1 = "";
+       String fenlei = "";
         EZuowenLab.get(this,new EZuowenLab.VolleyCallback(){
             @Override
             public void onSuccess(String result) {
@@ -68,21 +68,21 @@ public class EZwcontentactivity extends Activity {
 
             }
                     },
-                zuowen.getBiaoti(),zuowen.getNianji(),paramString1,0,true);
+                zuowen.getBiaoti(),zuowen.getNianji(),fenlei,0,true);
                 btn_shouchang.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The saved state is read again on every click so the button follows the
                         // database rather than a cached flag.
-                        boolean isCollection = EDetailNewsDao.findCollection1(zuowen.getBiaoti());
+                        boolean isCollection = detailNewsDao.findCollection1(zuowen.getBiaoti());
                         if (isCollection) {
-                            EDetailNewsDao.del(zuowen.getBiaoti());
+                            detailNewsDao.del(zuowen.getBiaoti());
                             Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_LONG).show();
                             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_off);
                         } else {
                             // 保存收藏
                             Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_LONG).show();
-                            EDetailNewsDao.insertDetsilNews1(zuowen);
+                            detailNewsDao.insertDetsilNews1(zuowen);
                             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_on_selected);
                         }
 
