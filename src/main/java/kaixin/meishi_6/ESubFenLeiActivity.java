@@ -32,7 +32,7 @@ public class ESubFenLeiActivity extends AppCompatActivity   implements UnifiedBa
     private RelativeLayout ll_layout1;
     private ECenterShowHorizontalScrollView mScrollView;
     private final int middlePadding1 = 20;
-    private List<EMlist> EMlist = new ArrayList<>();
+    private List<EMlist> mlists = new ArrayList<>();
     UnifiedBannerView bv;
     ViewGroup bannerContainer1;
     ArrayList dataList =  new ArrayList();
@@ -49,13 +49,13 @@ public class ESubFenLeiActivity extends AppCompatActivity   implements UnifiedBa
         ll_layout1 = findViewById(R.id.sfl_layout);
         // The category index comes from the "position" extra and defaults to 0; it selects which
         // list is read from qimeng_tupian.json.
-        int num1 = getIntent().getIntExtra("position",0);
+        int categoryIndex = getIntent().getIntExtra("position",0);
         mreadjson = new Ereadjson();
-        EMlist  = mreadjson.getwcatelist("qimeng_tupian.json",num1);
-        for (int k = 0; k < EMlist.size(); k++) {
-            HashMap<String, Object> map1 = new HashMap<String, Object>();
-            map1.put("images", EMlist.get(k).getImages());
-            dataList.add(map1);
+        mlists  = mreadjson.getwcatelist("qimeng_tupian.json",categoryIndex);
+        for (int k = 0; k < mlists.size(); k++) {
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            map.put("images", mlists.get(k).getImages());
+            dataList.add(map);
         }
         EMyAdapter adapter=new EMyAdapter(this,dataList);
         mViewPager.setAdapter(adapter);
