@@ -29,7 +29,7 @@ import kaixin.meishi_6.serializable.Etingshulist;
 public class ESlideViewPger extends LinearLayout {
     public ViewPager topVp ;
     private Context context;
-    private View v1;
+    private View root;
     private LinearLayout lin_points;
     private List<NetworkImageView> imageViews; // 图片集合
     private static final int[] imgs = {R.drawable.ziren1, R.drawable.jiaotong1,R.drawable.dongwu1,R.drawable.shucai1};
@@ -47,11 +47,11 @@ public class ESlideViewPger extends LinearLayout {
 
     public ESlideViewPger(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Inflating with this as root adds the layout as a child of this LinearLayout, so v1 is
+        // Inflating with this as root adds the layout as a child of this LinearLayout, so root is
         // this view and both lookups search the inflated layout.
-        v1 = View.inflate(context, R.layout.slidevipager, this);
-        this.topVp = (ViewPager) v1.findViewById(R.id.top_vp);
-        this.lin_points = (LinearLayout) v1.findViewById(R.id.lin_points);
+        root = View.inflate(context, R.layout.slidevipager, this);
+        this.topVp = (ViewPager) root.findViewById(R.id.top_vp);
+        this.lin_points = (LinearLayout) root.findViewById(R.id.lin_points);
         if (null == imageLoader) {
             imageLoader = EApplicationController.getInstance().getImageLoader();
         }
@@ -84,9 +84,9 @@ public class ESlideViewPger extends LinearLayout {
                 view.setBackgroundResource(R.drawable.bga_banner_point_disabled);
 
             }
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(width,width);
-            params1.setMargins(margin,margin,margin,margin);
-            view.setLayoutParams(params1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width,width);
+            params.setMargins(margin,margin,margin,margin);
+            view.setLayoutParams(params);
             points.add(view);
             lin_points.addView(view);
         }
@@ -142,21 +142,21 @@ public class ESlideViewPger extends LinearLayout {
             // An empty list from the listener leaves imageViews empty: the adapter then has no
             // pages and the timer moves no dot (ELHomeTabFragment adds no slider then).
             for (int i = 0; i < this.msetsliderlister.getinitimageview().size(); i++) {
-                NetworkImageView  imageView1 = new NetworkImageView (getContext());
-                imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-                imageView1.setImageUrl(this.msetsliderlister.getinitimageview().get(i).getTupian(), imageLoader);
-                imageView1.setOnClickListener(listener);
-                imageViews.add(imageView1);
+                NetworkImageView  imageView = new NetworkImageView (getContext());
+                imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                imageView.setImageUrl(this.msetsliderlister.getinitimageview().get(i).getTupian(), imageLoader);
+                imageView.setOnClickListener(listener);
+                imageViews.add(imageView);
             }
         }
         /**
-         * The parameter is a dot index from 0 to points.size() - 1, not a width; any other value
-         * turns every dot off.
+         * The parameter is a dot index from 0 to points.size() - 1; any other value turns every dot
+         * off.
          */
-        public  void changePoints(int width) {
+        public  void changePoints(int index) {
             if (null != points) {
                 for (int i = 0; i < points.size(); i++) {
-                    if (width == i) {
+                    if (index == i) {
                         points.get(i).setBackgroundResource(R.drawable.bga_banner_point_enabled);
                     } else {
                         points.get(i).setBackgroundResource(R.drawable.bga_banner_point_disabled);
