@@ -69,12 +69,12 @@ public class VSTabActivity extends FragmentActivity implements UnifiedBannerADLi
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //创建IntentFilter
-        // 要注意intentFilter1.addAction的参数为change而不是changed
-        intentFilter1 = new IntentFilter();
-        intentFilter1.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        // 要注意intentFilter.addAction的参数为change而不是changed
+        intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         //注册BroadcastReceiver
-        ENetworkChange = new ENetworkChange();
-        registerReceiver(ENetworkChange, intentFilter1);
+        networkChange = new ENetworkChange();
+        registerReceiver(networkChange, intentFilter);
         //背景灯
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock1 = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK,"myapp:mywakelocktag");
@@ -260,8 +260,8 @@ public class VSTabActivity extends FragmentActivity implements UnifiedBannerADLi
             viewPager.setCurrentItem(0);
         }
     }
-    private ENetworkChange ENetworkChange;
-    private IntentFilter intentFilter1;
+    private ENetworkChange networkChange;
+    private IntentFilter intentFilter;
     //设网络重置 的方法
     //弹出是否重置网络的对话框
     public void setNetworkMethod1(final Context context) {
@@ -338,7 +338,7 @@ public class VSTabActivity extends FragmentActivity implements UnifiedBannerADLi
         }
         // The receiver registered in onCreate is unregistered here. The two must stay paired for
         // the life of the activity.
-        unregisterReceiver(ENetworkChange);
+        unregisterReceiver(networkChange);
     }
 
     @Override
