@@ -81,13 +81,13 @@ public class HKRQTJFragment extends Fragment {
     private Boolean isLandPort = true;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View localView = paramLayoutInflater.inflate(R.layout.ssubfragment, paramViewGroup, false);
+        View rootView = inflater.inflate(R.layout.ssubfragment, container, false);
 
-        videoview = (FrameLayout) localView.findViewById(R.id.video_view);
+        videoview = (FrameLayout) rootView.findViewById(R.id.video_view);
 
-        this.videoWebView = ((WebView) localView.findViewById(R.id.video_webview));
+        this.videoWebView = ((WebView) rootView.findViewById(R.id.video_webview));
         WebSettings localWebSettings = this.videoWebView.getSettings();
         localWebSettings.setBuiltInZoomControls(true);
         localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -149,7 +149,7 @@ public class HKRQTJFragment extends Fragment {
             this.videoWebView.loadUrl("http://" + EKeys.getniceurl());        //加载网页
         }
 
-        return localView;
+        return rootView;
     }
 
     @Override
