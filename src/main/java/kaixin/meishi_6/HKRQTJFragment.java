@@ -163,7 +163,7 @@ public class HKRQTJFragment extends Fragment {
             if (mCirDialog == 1) {
                 //显示弹窗
                 String manhua = getString(R.string.title_manhua);
-                HCirformDialog(manhua);
+                showCirformDialog(manhua);
             } else {
                 boolean isNetUsable = ENetworkUtils.isNetworkAvailable(getActivity());
                 if (isNetUsable != true) {
@@ -174,7 +174,7 @@ public class HKRQTJFragment extends Fragment {
     }
 
     //单个网站弹窗
-    private void HCirformDialog(String text) {
+    private void showCirformDialog(String text) {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.cirformdialog_layout, null);
         TextView mTextView = view.findViewById(R.id.tip);
