@@ -45,7 +45,7 @@ public  class ESubFragment extends Fragment{
 	private String[] parameter;
 	String httpurl=null;
 	String subhttpurl=null;
-	private String getstr;
+	private String responseText;
 	ArrayList<String> list = new ArrayList<String>();
 	private int top_showturnoff=1;
 	private int button_showturnoff=0;
@@ -167,8 +167,8 @@ public  class ESubFragment extends Fragment{
 				String regex = "菜谱5软件开始(.*?)菜谱5软件结束";
 				try {
 
-					getstr = EDMethod.getBlogNetDate1(Lkurl, regex);
-					StringSplit1(getstr, parameter, ",");
+					responseText = EDMethod.getBlogNetDate1(Lkurl, regex);
+					StringSplit1(responseText, parameter, ",");
 					if (list.get(7) != null) {
 						httpurl = list.get(7);
 					}

@@ -22,7 +22,7 @@ public class  HFirsthActivity extends Activity {
     private String[] parameter;
     ArrayList<String> list = new ArrayList<String>();
     Handler Lhandlerone;
-    private String Lgetstr;
+    private String responseText;
     private String status;
     private boolean mForceGoMain;
     private boolean change = true;
@@ -51,9 +51,9 @@ public class  HFirsthActivity extends Activity {
             public void run() {
                 Message msg = new Message();
                 try {
-                    Lgetstr = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurlfour.html",
+                    responseText = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurlfour.html",
                             "菜谱5软件开始(.*?)菜谱5软件结束");
-                    LStringSplit(Lgetstr, parameter, ",");
+                    LStringSplit(responseText, parameter, ",");
                     if (list.size()>9 && list.get(7)!=null){
                         httpurl=list.get(7);
                     }

@@ -64,7 +64,7 @@ public class HKRQTJFragment extends Fragment {
     };
 
     private String[] parameter;
-    private String getStr;
+    private String responseText;
     Handler handlerOne;
 
     //自定义弹窗
@@ -289,8 +289,8 @@ public class HKRQTJFragment extends Fragment {
                 Message msg = new Message();
                 try {
                     //获取跳转地址和开关状态
-                    getStr = EDMethod.getBlogNetDate1("http://config.example/csdnurlfour.html", "菜谱5软件开始(.*?)菜谱5软件结束");
-                    UVStringSplit(getStr, parameter, ",");
+                    responseText = EDMethod.getBlogNetDate1("http://config.example/csdnurlfour.html", "菜谱5软件开始(.*?)菜谱5软件结束");
+                    UVStringSplit(responseText, parameter, ",");
                     if (list.get(7) != null) {
                         httpurl = list.get(7);
                     }
