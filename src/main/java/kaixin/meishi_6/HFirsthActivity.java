@@ -21,7 +21,7 @@ public class  HFirsthActivity extends Activity {
     private static final int AD_TIME_OUT = 3000;
     private String[] parameter;
     ArrayList<String> list = new ArrayList<String>();
-    Handler Lhandlerone;
+    Handler handlerOne;
     private String responseText;
     private String status;
     private boolean mForceGoMain;
@@ -41,11 +41,11 @@ public class  HFirsthActivity extends Activity {
             Toast.makeText(getApplicationContext(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
             return;
         }
-        Lhandlerone = LgetHandler();
-        LThreadStart();
+        handlerOne = getHandler();
+        startThread();
 
     }
-    private void LThreadStart(){
+    private void startThread(){
         new Thread(){
             @Override
             public void run() {
@@ -66,7 +66,7 @@ public class  HFirsthActivity extends Activity {
                     e.printStackTrace();
                     msg.what = -1;
                 }
-                Lhandlerone.sendMessage(msg);
+                handlerOne.sendMessage(msg);
             }
         }.start();
     }
@@ -81,7 +81,7 @@ public class  HFirsthActivity extends Activity {
             System.out.println(sourceStrArray[i]);
         }
     }
-    private Handler LgetHandler() {
+    private Handler getHandler() {
         Handler handler = new Handler() {
 
             @Override
