@@ -226,10 +226,10 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
         // Appends to the field localArrayList, so each call adds another copy of every entry from
         // lists.
         for (int k = 0; k < lists.size(); k++) {
-            HashMap localHashMap1 = new HashMap();
-            localHashMap1.put("images",lists.get(k).getImage());
-            localHashMap1.put("titles", lists.get(k).getTitle());
-            localArrayList.add(localHashMap1);
+            HashMap map = new HashMap();
+            map.put("images",lists.get(k).getImage());
+            map.put("titles", lists.get(k).getTitle());
+            localArrayList.add(map);
         }
         return localArrayList;
     }
@@ -315,10 +315,10 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
      * errors are caught and printed.
      */
     public void createnewfile(String mfile) {
-        File yygypath = getFilesDir();
-        File yygyfile = new File(yygypath, mfile);
+        File dir = getFilesDir();
+        File file = new File(dir, mfile);
         try {
-            yygyfile.createNewFile();
+            file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -354,10 +354,10 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
         return localitems;
     }
     /**
-     * Checks at most 100 running services and compares against the full class name. ServiceName
+     * Checks at most 100 running services and compares against the full class name. serviceName
      * must be non-null, because equals is called on it.
      */
-    public static Boolean isServiceRunning(Context ctx, String ServiceName) {
+    public static Boolean isServiceRunning(Context ctx, String serviceName) {
         ActivityManager am = (ActivityManager) ctx
                 .getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningServiceInfo> infos = am
@@ -366,7 +366,7 @@ public class EsublistActivity extends Activity  implements UnifiedBannerADListen
                 .hasNext(); ) {
             ActivityManager.RunningServiceInfo info = it.next();
             String className = info.service.getClassName();
-            if (ServiceName.equals(className)) {
+            if (serviceName.equals(className)) {
                 return true;
             }
         }
