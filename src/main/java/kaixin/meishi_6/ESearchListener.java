@@ -19,33 +19,33 @@ import kaixin.meishi_6.utils.EKeys;
  */
 public class ESearchListener  implements View.OnClickListener,TextView.OnEditorActionListener {
     private EditText edit_search;
-    private Context mcontext1;
-    private ImageView msearch1;
-    private boolean search_flag1 = false;
+    private Context mcontext;
+    private ImageView msearch;
+    private boolean search_flag = false;
 
     //启动搜索
     public  ESearchListener(Context context,ImageView search,EditText editsearch, TextView mtitle,String mtext) {
-        this.msearch1= search;
+        this.msearch= search;
         edit_search = editsearch;
-        mcontext1 = context;
+        mcontext = context;
         mtitle.setText(mtext);
     }
 
     public void  hideeditsearch() {
         edit_search.setVisibility(View.GONE);
-        search_flag1 =false;
+        search_flag =false;
         edit_search.clearFocus();
     }
 
     /**
-     * search_flag1 tracks whether the box is shown, so each click flips between showing it with
+     * search_flag tracks whether the box is shown, so each click flips between showing it with
      * the keyboard and hiding both.
      */
     public void onClick(View v) { //显示搜索内容
-        if ( ! search_flag1 ) {
+        if ( ! search_flag ) {
             edit_search.setVisibility(View.VISIBLE);
             edit_search.setBackgroundResource(R.color.white);
-            search_flag1 = true;
+            search_flag = true;
             edit_search.setFocusable(true);
             edit_search.setFocusableInTouchMode(true);
             edit_search.requestFocus();
@@ -56,12 +56,12 @@ public class ESearchListener  implements View.OnClickListener,TextView.OnEditorA
         }
         else {
             edit_search.setVisibility(View.GONE);
-            search_flag1 = false;
+            search_flag = false;
             edit_search.clearFocus();
-            InputMethodManager imm = (InputMethodManager)mcontext1. getSystemService(Context.INPUT_METHOD_SERVICE);
-            // Hiding goes through the decor view token, so mcontext1 must be an Activity or this
+            InputMethodManager imm = (InputMethodManager)mcontext. getSystemService(Context.INPUT_METHOD_SERVICE);
+            // Hiding goes through the decor view token, so mcontext must be an Activity or this
             // cast throws.
-            imm.hideSoftInputFromWindow(((Activity)mcontext1).getWindow().getDecorView().getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(((Activity)mcontext).getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -71,12 +71,12 @@ public class ESearchListener  implements View.OnClickListener,TextView.OnEditorA
         if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Only key-driven actions come with a non-null event; a soft-keyboard action that
             // arrives without one starts the search too.
-            Intent intent = new Intent(this.mcontext1.getApplicationContext(), EAutolistactivity.class);
+            Intent intent = new Intent(this.mcontext.getApplicationContext(), EAutolistactivity.class);
             intent.putExtra("neirong",v.getText().toString());
             // Stores the "cur_search" flag before the result list opens, so that screen can
             // read it.
             EKeys.putStrsharevalue("cur_search","1");
-            mcontext1.startActivity(intent);
+            mcontext.startActivity(intent);
 
         }
         // Returns false so the editor still handles the action itself.
