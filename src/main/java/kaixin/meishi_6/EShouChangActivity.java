@@ -31,7 +31,7 @@ public class EShouChangActivity extends Activity implements View.OnClickListener
     private static final int MSG_IS_FAIL = 0;
     private static final int MSG_IS_OK = 1;// 访问网络成功
     private static final int MSG_IS_GEN = 2;
-    private EAutoRefreshListView listView1;
+    private EAutoRefreshListView listView;
     private Button btn_left1;
     private ProgressBar loading;
 
@@ -69,9 +69,9 @@ public class EShouChangActivity extends Activity implements View.OnClickListener
             list.add(mzuowen1.get(i));
         }
         adapter.notifyDataSetChanged();
-        listView1.loadComplete();
+        listView.loadComplete();
         loading.setVisibility(View.GONE);
-        listView1.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.VISIBLE);
     }
 
     private void getResult() {
@@ -102,7 +102,7 @@ public class EShouChangActivity extends Activity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        listView1 = (EAutoRefreshListView) findViewById(R.id.listview);
+        listView = (EAutoRefreshListView) findViewById(R.id.listview);
         loading = (ProgressBar) findViewById(R.id.loading);
 
         //获取课程,形成列表
@@ -112,8 +112,8 @@ public class EShouChangActivity extends Activity implements View.OnClickListener
         getResult();
 
         adapter = new EListViewAdapter();
-        listView1.setAdapter(adapter);
-        listView1.setCallBack(new EAutoRefreshListView.RefreshCallBack() {
+        listView.setAdapter(adapter);
+        listView.setCallBack(new EAutoRefreshListView.RefreshCallBack() {
             @Override
             public void onRefreshing() {
                 Log.e("HHHHHHH", "加载数据啦");
@@ -122,7 +122,7 @@ public class EShouChangActivity extends Activity implements View.OnClickListener
         });
 
         ListClickListener listener = new ListClickListener();
-        listView1.setOnItemClickListener(listener);
+        listView.setOnItemClickListener(listener);
 
     }
 
@@ -139,7 +139,7 @@ public class EShouChangActivity extends Activity implements View.OnClickListener
     class ListClickListener implements AdapterView.OnItemClickListener {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            String str = listView1.getItemAtPosition(position) + "";
+            String str = listView.getItemAtPosition(position) + "";
         }
     }
 
