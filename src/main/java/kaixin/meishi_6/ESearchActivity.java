@@ -36,7 +36,7 @@ public class ESearchActivity extends EBaseActivity  implements UnifiedBannerADLi
     private final int middlePadding1 = 20;
     public String[] topics = {""};
     private ProgressBar loading;
-    private LinearLayout msecfllayout1;
+    private LinearLayout msecfllayout;
 
     private RelativeLayout ll_layout1;
     ViewGroup bannerContainer1;
@@ -63,18 +63,18 @@ public class ESearchActivity extends EBaseActivity  implements UnifiedBannerADLi
      * true shows the content and hides the spinner, false does the reverse.
      */
     @Override
-    public void showsecflayout(boolean show_state1) {
+    public void showsecflayout(boolean visible) {
         loading = (ProgressBar) findViewById(R.id.loading);
-        msecfllayout1 = (LinearLayout) findViewById(R.id.secfllayout);
-        if(show_state1) {
+        msecfllayout = (LinearLayout) findViewById(R.id.secfllayout);
+        if(visible) {
             //显示内容区域，隐藏加载进度
             loading.setVisibility(View.GONE);
-            msecfllayout1.setVisibility(View.VISIBLE);
+            msecfllayout.setVisibility(View.VISIBLE);
         }
         else {
             //显示加载进度，隐藏内容区域
             loading.setVisibility(View.VISIBLE);
-            msecfllayout1.setVisibility(View.GONE);
+            msecfllayout.setVisibility(View.GONE);
         }
     }
 
