@@ -60,8 +60,7 @@ public class ESecFlActivity extends EBaseActivity {
         viewPager.setOffscreenPageLimit(topics.length);
         for (int i = 0; i < topics.length; i++) {
             tabLayout.addTab(tabLayout.newTab());
-            EPageFragment myfragment = new  EPageFragment();
-            fragments.add(myfragment);
+            fragments.add(new EPageFragment());
         }
 
         viewPager.setAdapter(new EFmPagerAdapter(fragments, getSupportFragmentManager()));

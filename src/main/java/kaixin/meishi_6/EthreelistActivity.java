@@ -77,11 +77,9 @@ public class EthreelistActivity extends EBaseActivity {
                 // Tab 0 holds EThreeMitemFragment and tab 1 holds EThreeFragment. The fragments
                 // list must stay in step with topics.
                 if(i==0){
-                    EThreeMitemFragment mu1 = new EThreeMitemFragment();
-                    fragments.add(mu1);
+                    fragments.add(new EThreeMitemFragment());
                 }else{
-                    EThreeFragment mu3 = new EThreeFragment();
-                    fragments.add(mu3);
+                    fragments.add(new EThreeFragment());
                 }
 
         }
