@@ -866,14 +866,14 @@ public  class ESubFragment extends Fragment{
 				return true;
 			}
 			else{
-				Quitdialog();
+				showQuitDialog();
 				return true;
 			}}
 	}
 		return false;
 }
 
-	private void Quitdialog(){
+	private void showQuitDialog(){
 		View outerView = getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
 		mQuitDialog = new kaixin.meishi_6.QuitDialog(getActivity(),
 				0,0,outerView, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener(){

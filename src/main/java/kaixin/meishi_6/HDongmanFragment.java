@@ -287,7 +287,7 @@ public class HDongmanFragment extends Fragment {
       }else if(videoWebView.canGoBack()){
         videoWebView.goBack();
       } else{
-        Quitdialog();
+        showQuitDialog();
       }
     }
     return ret;
@@ -296,7 +296,7 @@ public class HDongmanFragment extends Fragment {
 
   QuitDialog mQuitDialog;
   //退出确认对话框
-  private void Quitdialog() {
+  private void showQuitDialog() {
     View view = getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
     mQuitDialog = new QuitDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener() {
       @Override

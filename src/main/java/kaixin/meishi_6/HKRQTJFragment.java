@@ -335,7 +335,7 @@ public class HKRQTJFragment extends Fragment {
 
                 onKeyDown = true;
             } else {
-                Quitdialog();
+                showQuitDialog();
                 onKeyDown = true;
             }
         } else {
@@ -345,7 +345,7 @@ public class HKRQTJFragment extends Fragment {
         return onKeyDown;
     }
 
-    private void Quitdialog() {
+    private void showQuitDialog() {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.quitdialog_layout, null);
 
