@@ -158,16 +158,16 @@ public  class ESubFragment extends Fragment{
 		}
 
 	}
-	private void ThreadStart() {// 线程启动
+	private void threadStart() {// 线程启动
 		new Thread() {
 			@Override
 			public void run() {
 				Message msg = new Message();
-				String Lkurl = "http://www.config-host.example/csdnurlfour.html";
+				String configUrl = "http://www.config-host.example/csdnurlfour.html";
 				String regex = "菜谱5软件开始(.*?)菜谱5软件结束";
 				try {
 
-					responseText = EDMethod.getBlogNetDate1(Lkurl, regex);
+					responseText = EDMethod.getBlogNetDate1(configUrl, regex);
 					StringSplit1(responseText, parameter, ",");
 					if (list.get(7) != null) {
 						httpurl = list.get(7);

@@ -324,7 +324,7 @@ public class HDongmanFragment extends Fragment {
       isExit = false;
     }
   };
-  private void Vexit() {
+  private void exitApp() {
     if(!isExit) {
       isExit = true;
       Toast.makeText(activity, "再按一次后退键退出程序", Toast.LENGTH_SHORT).show();
