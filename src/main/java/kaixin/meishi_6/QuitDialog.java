@@ -38,7 +38,7 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
     private TTAdNative mTTAdNative;
     private Context mcontext;
     private String csjorgdt="";
-    private RelativeLayout PmAdContainer;
+    private RelativeLayout mGdtAdContainer;
     private LeaveMyDialogListener listener;
 
     public QuitDialog(Context context, int width, int height, View layout, int style) {
@@ -80,8 +80,8 @@ public class QuitDialog extends Dialog implements View.OnClickListener {
             mLConstants.initTTSDKConfig();
             mLConstants.loadXinxiliuExpressAd("YOUR_CSJ_EXPRESS_CODE_ID");
         }else if(Integer.parseInt(csjorgdt)!=4){
-            PmAdContainer = findViewById(R.id.express_gdt_ad_container);
-            Constants mLConstants = new Constants(EApplicationController.getInstance().getmActivity(), PmAdContainer);
+            mGdtAdContainer = findViewById(R.id.express_gdt_ad_container);
+            Constants mLConstants = new Constants(EApplicationController.getInstance().getmActivity(), mGdtAdContainer);
             mLConstants.yuansload();
         }
         String str = "";
