@@ -22,14 +22,14 @@ import android.widget.TextView;
 public class EPaginationListVIewActivity extends ListActivity implements OnScrollListener
 {
 	private ListView mListView;
-	private EListViewAdapter mListViewAdapter1 = new EListViewAdapter();
-	private int mLastItem1 = 0;
+	private EListViewAdapter mListViewAdapter = new EListViewAdapter();
+	private int mLastItem = 0;
 	/**
 	 * Loading continues while count <= 41. Counts 10, 20, 30 and 40 each load once more, so the
 	 * list stops at 50.
 	 */
 	private int mCount = 41;
-	private LinearLayout mLoadLayout1;
+	private LinearLayout mLoadLayout;
 	private final Handler mHandler = new Handler();
 	private final LayoutParams mProgressBarLayoutParams = new LayoutParams(
 			LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -39,19 +39,19 @@ public class EPaginationListVIewActivity extends ListActivity implements OnScrol
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		mLoadLayout1 = new LinearLayout(this);
-		mLoadLayout1.setMinimumHeight(60);
-		mLoadLayout1.setGravity(Gravity.CENTER);
-		mLoadLayout1.setOrientation(LinearLayout.HORIZONTAL);
+		mLoadLayout = new LinearLayout(this);
+		mLoadLayout.setMinimumHeight(60);
+		mLoadLayout.setGravity(Gravity.CENTER);
+		mLoadLayout.setOrientation(LinearLayout.HORIZONTAL);
 		ProgressBar mProgressBar = new ProgressBar(this);
 		mProgressBar.setPadding(0, 0, 15, 0);
-		mLoadLayout1.addView(mProgressBar, mProgressBarLayoutParams);
+		mLoadLayout.addView(mProgressBar, mProgressBarLayoutParams);
 		TextView mTipContent = new TextView(this);
 		mTipContent.setText("加载中...");
-		mLoadLayout1.addView(mTipContent, mTipContentLayoutParams);
+		mLoadLayout.addView(mTipContent, mTipContentLayoutParams);
 		mListView = getListView();
-		mListView.addFooterView(mLoadLayout1);
-		setListAdapter(mListViewAdapter1);
+		mListView.addFooterView(mLoadLayout);
+		setListAdapter(mListViewAdapter);
 		mListView.setOnScrollListener(this);
 	}
 	@Override
@@ -60,12 +60,12 @@ public class EPaginationListVIewActivity extends ListActivity implements OnScrol
 	{
 		// This is the index of the last visible row. The footer sits at index count, so equality
 		// with count means the footer is showing.
-		mLastItem1 = firstVisibleItem + visibleItemCount -1;
-		if(mListViewAdapter1.count>mCount)
+		mLastItem = firstVisibleItem + visibleItemCount -1;
+		if(mListViewAdapter.count>mCount)
 		{
 			// Once count passes mCount (at 50), the footer is removed. This runs on every later
 			// scroll callback.
-			mListView.removeFooterView(mLoadLayout1);
+			mListView.removeFooterView(mLoadLayout);
 		}
 	}
 	@Override
@@ -73,7 +73,7 @@ public class EPaginationListVIewActivity extends ListActivity implements OnScrol
 	{
 		// The check runs only when the list is idle, and a load still pending is dropped, so two
 		// rests within the delay add one page.
-		if(mLastItem1 == mListViewAdapter1.count && scrollState == SCROLL_STATE_IDLE&&mListViewAdapter1.count<=mCount)
+		if(mLastItem == mListViewAdapter.count && scrollState == SCROLL_STATE_IDLE&&mListViewAdapter.count<=mCount)
 		{
 			mHandler.removeCallbacksAndMessages(null);
 			mHandler.postDelayed(new Runnable()
@@ -81,10 +81,10 @@ public class EPaginationListVIewActivity extends ListActivity implements OnScrol
 				@Override
 				public void run()
 				{
-					mListViewAdapter1.count += 10;
-					mListViewAdapter1.notifyDataSetChanged();
+					mListViewAdapter.count += 10;
+					mListViewAdapter.notifyDataSetChanged();
 					// Keeps the view positioned at the old footer row after the new rows appear.
-					mListView.setSelection(mLastItem1);
+					mListView.setSelection(mLastItem);
 				}
 			}, 1000);
 		}
