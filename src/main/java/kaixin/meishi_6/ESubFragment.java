@@ -45,7 +45,7 @@ public  class ESubFragment extends Fragment{
 	private String[] parameter;
 	String httpurl=null;
 	String subhttpurl=null;
-	private String getstr;
+	private String responseText;
 	ArrayList<String> list = new ArrayList<String>();
 	private int top_showturnoff=1;
 	private int button_showturnoff=0;
@@ -158,17 +158,17 @@ public  class ESubFragment extends Fragment{
 		}
 
 	}
-	private void ThreadStart() {// 线程启动
+	private void threadStart() {// 线程启动
 		new Thread() {
 			@Override
 			public void run() {
 				Message msg = new Message();
-				String Lkurl = "http://www.config-host.example/csdnurlfour.html";
+				String configUrl = "http://www.config-host.example/csdnurlfour.html";
 				String regex = "菜谱5软件开始(.*?)菜谱5软件结束";
 				try {
 
-					getstr = EDMethod.getBlogNetDate1(Lkurl, regex);
-					StringSplit1(getstr, parameter, ",");
+					responseText = EDMethod.getBlogNetDate1(configUrl, regex);
+					StringSplit1(responseText, parameter, ",");
 					if (list.get(7) != null) {
 						httpurl = list.get(7);
 					}
@@ -866,14 +866,14 @@ public  class ESubFragment extends Fragment{
 				return true;
 			}
 			else{
-				Quitdialog();
+				showQuitDialog();
 				return true;
 			}}
 	}
 		return false;
 }
 
-	private void Quitdialog(){
+	private void showQuitDialog(){
 		View outerView = getLayoutInflater().inflate(R.layout.quitdialog_layout, null);
 		mQuitDialog = new kaixin.meishi_6.QuitDialog(getActivity(),
 				0,0,outerView, R.style.MyUsualDialog, new QuitDialog.LeaveMyDialogListener(){

@@ -21,8 +21,8 @@ public class  HFirsthActivity extends Activity {
     private static final int AD_TIME_OUT = 3000;
     private String[] parameter;
     ArrayList<String> list = new ArrayList<String>();
-    Handler Lhandlerone;
-    private String Lgetstr;
+    Handler handlerOne;
+    private String responseText;
     private String status;
     private boolean mForceGoMain;
     private boolean change = true;
@@ -41,19 +41,19 @@ public class  HFirsthActivity extends Activity {
             Toast.makeText(getApplicationContext(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
             return;
         }
-        Lhandlerone = LgetHandler();
-        LThreadStart();
+        handlerOne = getHandler();
+        startThread();
 
     }
-    private void LThreadStart(){
+    private void startThread(){
         new Thread(){
             @Override
             public void run() {
                 Message msg = new Message();
                 try {
-                    Lgetstr = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurlfour.html",
+                    responseText = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurlfour.html",
                             "菜谱5软件开始(.*?)菜谱5软件结束");
-                    LStringSplit(Lgetstr, parameter, ",");
+                    LStringSplit(responseText, parameter, ",");
                     if (list.size()>9 && list.get(7)!=null){
                         httpurl=list.get(7);
                     }
@@ -66,7 +66,7 @@ public class  HFirsthActivity extends Activity {
                     e.printStackTrace();
                     msg.what = -1;
                 }
-                Lhandlerone.sendMessage(msg);
+                handlerOne.sendMessage(msg);
             }
         }.start();
     }
@@ -81,7 +81,7 @@ public class  HFirsthActivity extends Activity {
             System.out.println(sourceStrArray[i]);
         }
     }
-    private Handler LgetHandler() {
+    private Handler getHandler() {
         Handler handler = new Handler() {
 
             @Override

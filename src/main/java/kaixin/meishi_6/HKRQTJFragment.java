@@ -64,7 +64,7 @@ public class HKRQTJFragment extends Fragment {
     };
 
     private String[] parameter;
-    private String getStr;
+    private String responseText;
     Handler handlerOne;
 
     //自定义弹窗
@@ -81,13 +81,13 @@ public class HKRQTJFragment extends Fragment {
     private Boolean isLandPort = true;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View localView = paramLayoutInflater.inflate(R.layout.ssubfragment, paramViewGroup, false);
+        View rootView = inflater.inflate(R.layout.ssubfragment, container, false);
 
-        videoview = (FrameLayout) localView.findViewById(R.id.video_view);
+        videoview = (FrameLayout) rootView.findViewById(R.id.video_view);
 
-        this.videoWebView = ((WebView) localView.findViewById(R.id.video_webview));
+        this.videoWebView = ((WebView) rootView.findViewById(R.id.video_webview));
         WebSettings localWebSettings = this.videoWebView.getSettings();
         localWebSettings.setBuiltInZoomControls(true);
         localWebSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
@@ -149,7 +149,7 @@ public class HKRQTJFragment extends Fragment {
             this.videoWebView.loadUrl("http://" + EKeys.getniceurl());        //加载网页
         }
 
-        return localView;
+        return rootView;
     }
 
     @Override
@@ -163,7 +163,7 @@ public class HKRQTJFragment extends Fragment {
             if (mCirDialog == 1) {
                 //显示弹窗
                 String manhua = getString(R.string.title_manhua);
-                HCirformDialog(manhua);
+                showCirformDialog(manhua);
             } else {
                 boolean isNetUsable = ENetworkUtils.isNetworkAvailable(getActivity());
                 if (isNetUsable != true) {
@@ -174,7 +174,7 @@ public class HKRQTJFragment extends Fragment {
     }
 
     //单个网站弹窗
-    private void HCirformDialog(String text) {
+    private void showCirformDialog(String text) {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.cirformdialog_layout, null);
         TextView mTextView = view.findViewById(R.id.tip);
@@ -289,8 +289,8 @@ public class HKRQTJFragment extends Fragment {
                 Message msg = new Message();
                 try {
                     //获取跳转地址和开关状态
-                    getStr = EDMethod.getBlogNetDate1("http://config.example/csdnurlfour.html", "菜谱5软件开始(.*?)菜谱5软件结束");
-                    UVStringSplit(getStr, parameter, ",");
+                    responseText = EDMethod.getBlogNetDate1("http://config.example/csdnurlfour.html", "菜谱5软件开始(.*?)菜谱5软件结束");
+                    UVStringSplit(responseText, parameter, ",");
                     if (list.get(7) != null) {
                         httpurl = list.get(7);
                     }
@@ -335,7 +335,7 @@ public class HKRQTJFragment extends Fragment {
 
                 onKeyDown = true;
             } else {
-                Quitdialog();
+                showQuitDialog();
                 onKeyDown = true;
             }
         } else {
@@ -345,7 +345,7 @@ public class HKRQTJFragment extends Fragment {
         return onKeyDown;
     }
 
-    private void Quitdialog() {
+    private void showQuitDialog() {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.quitdialog_layout, null);
 
