@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The audio screens (issue 4): lists from the data API, the play queue, the history table, the mini-player. */
+/** The audio screens: lists from the data API, the play queue, the history table, the mini-player. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
     private static final String EPISODE = "http://audio.meishi6.example/gushi0/%d.mp3";

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EssayPagingTest {
-    /** Job 5: ten rows, ten more each time the list rests at the footer, up to 50. */
+    /** EPaginationListVIewActivity: ten rows, ten more each time the list rests at the footer, up to 50. */
     @Test
     public void paginationDemoAddsTenRowsPerRestAtTheFooterUpToFifty() {
         EPaginationListVIewActivity activity = Robolectric.setupActivity(EPaginationListVIewActivity.class);

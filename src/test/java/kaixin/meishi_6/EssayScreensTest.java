@@ -38,7 +38,7 @@ public class EssayScreensTest {
         return ((EZuowen) list.getItemAtPosition(position)).getBiaoti();
     }
 
-    /** Job 2: the essay's title and text; 收藏 saves it, the next open shows it saved, pressed again removes it. */
+    /** EZwcontentactivity: the essay's title and text; 收藏 saves it, the next open shows it saved, pressed again removes it. */
     @Test
     public void essayShowsItsTextAndTogglesItsFavourite() throws Exception {
         EZuowen essay = new EZuowen();
@@ -62,7 +62,7 @@ public class EssayScreensTest {
         assertEquals(R.drawable.btn_star_big_off, shadowOf(star.getBackground()).getCreatedFromResId());
     }
 
-    /** Job 3: the essays of cur_nianji, 10 a page, the next page when the list reaches its end. */
+    /** EShouChangActivity: the essays of cur_nianji, 10 a page, the next page when the list reaches its end. */
     @Test
     public void shouChangPagesTheEssaysOfTheStoredGrade() throws Exception {
         EKeys.putStrsharevalue("cur_nianji", "三年级");
@@ -75,7 +75,7 @@ public class EssayScreensTest {
         assertEquals("帮奶奶做家务", title(list, 10));
     }
 
-    /** Job 1: the essays of cur_nianji, 10 a page, the next page at the end; a row opens the essay. */
+    /** EAutolistactivity: the essays of cur_nianji, 10 a page, the next page at the end; a row opens the essay. */
     @Test
     public void autolistPagesTheGradeAndOpensTheTappedEssay() throws Exception {
         EKeys.putStrsharevalue("cur_search", "0");
@@ -103,7 +103,7 @@ public class EssayScreensTest {
         assertEquals("下雪的早晨", title(list, 1));
     }
 
-    /** Job 4: five labels side by side; a tapped label replaces the EMyFragment below; its row opens EAutolistactivity. */
+    /** EListViewFragActivity: five labels side by side; a tapped label replaces the EMyFragment below; its row opens EAutolistactivity. */
     @Test
     public void listViewFragLabelsReplaceTheFragmentWhoseRowOpensTheEssayList() throws Exception {
         EListViewFragActivity activity = Robolectric.buildActivity(EListViewFragActivity.class).setup().get();
@@ -129,7 +129,7 @@ public class EssayScreensTest {
         assertEquals("0", EKeys.getsharevalue("cur_search"));
     }
 
-    /** Job 4 after a rotation: the system rebuilds the EMyFragment it held, and the rows show again. */
+    /** EListViewFragActivity after a rotation: the system rebuilds the EMyFragment it held, and the rows show again. */
     @Test
     public void listViewFragSurvivesBeingRecreated() {
         EListViewFragActivity activity = Robolectric.buildActivity(EListViewFragActivity.class).setup().recreate().get();

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The audio home (issue 5): search header, tab host, back key and the five tabs. */
+/** The audio home: search header, tab host, back key and the five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

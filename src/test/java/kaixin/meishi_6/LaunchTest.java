@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import kaixin.meishi_6.utils.EKeys;
 import standin.StandInServer;
 
-/** Issue 2: launch, splash and tab host. */
+/** Launch: the config fetch, the splash it picks and the tab host. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     private Intent next;

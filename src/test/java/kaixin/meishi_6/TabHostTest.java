@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import kaixin.meishi_6.utils.EKeys;
 
-/** Issue 3: the tab host's jobs. */
+/** The web-view tab host VSTabActivity: its tabs, web page and ad filter, back key, consent, the me tab's screens, banner and network notice. */
 @RunWith(RobolectricTestRunner.class)
 public class TabHostTest {
 
