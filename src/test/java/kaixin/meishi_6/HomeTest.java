@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import kaixin.meishi_6.services.PlayService;
 import kaixin.meishi_6.utils.EStorageListSPUtils;
 
 import org.junit.Before;
