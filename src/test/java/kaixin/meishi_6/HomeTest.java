@@ -30,7 +30,6 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-import kaixin.meishi_6.services.PlayService;
 import kaixin.meishi_6.utils.EStorageListSPUtils;
 
 import org.junit.Before;
@@ -42,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The audio home (issue 5): search header, tab host, back key and the five tabs. */
+/** The audio home: search header, tab host, back key and the five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();
