@@ -69,14 +69,14 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private LinearLayout layout;
     private ProgressBar loading;
     /**
-     * The handler only acts on what == 1 (MSG_IS_OK). Its obj must be non-null, because toString()
+     * The handler only acts on MSG_IS_OK. Its obj must be non-null, because toString()
      * is called on it before parsing.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             Object object = msg.obj;
-            if (msg.what == 1) {
+            if (msg.what == MSG_IS_OK) {
                 initdata(object.toString());//处理数据
             }
         }

@@ -116,9 +116,9 @@ public class EThreeMitemFragment extends ELazyloadFragment implements XRecyclerV
                 // Position and view type match one to one. MIAOSU is 0 and GUANJIANZI is 1, so
                 // each holder type is tied to its row.
                 switch (position) {
-                    case 0:
+                    case MIAOSU:
                         return MIAOSU;
-                    case 1:
+                    case GUANJIANZI:
                         return GUANJIANZI;
                 }
                 return super.getItemViewType(position);
