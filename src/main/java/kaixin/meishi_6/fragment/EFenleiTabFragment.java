@@ -62,7 +62,6 @@ public class EFenleiTabFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fenlei_tab_fragment, container, false);
 
-            new ArrayList<String>();
             loadingBar = (ProgressBar)rootView.findViewById(R.id.loading);
 
             contentLayout= (LinearLayout) rootView.findViewById(R.id.box);
@@ -206,7 +205,6 @@ public class EFenleiTabFragment extends Fragment {
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                new ArrayList<Etingshulist>();
                 if(!ENetworkUtils.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                     return;
@@ -262,7 +260,6 @@ public class EFenleiTabFragment extends Fragment {
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                new ArrayList<Etingshulist>();
                 if(!ENetworkUtils.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                     return;

@@ -82,7 +82,6 @@ public class EHomeTabFragment extends Fragment implements
         // callback registration run only on the first call.
         if (localView1 == null) {
             localView1 = inflater.inflate(R.layout.main_tab2_fragment, container, false);
-            new ArrayList<View>();
             loading1 = (ProgressBar) localView1.findViewById(R.id.loading);
             layout = (LinearLayout) localView1.findViewById(R.id.box);
             if (imageLoader == null) {
@@ -226,7 +225,6 @@ public class EHomeTabFragment extends Fragment implements
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<Etingshulist> datas = new ArrayList<Etingshulist>();
                 Intent mangs = new Intent(getActivity(),
                         ESecFlActivity.class);
                 // Only the second-level names are passed on, together with the tapped position;
@@ -311,7 +309,6 @@ public class EHomeTabFragment extends Fragment implements
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<Etingshulist> datas = new ArrayList<Etingshulist>();
                 Intent sublist = new Intent(getActivity(), EthreelistActivity.class);
                 // data is the list captured for this section, so position maps straight to the
                 // tapped item.

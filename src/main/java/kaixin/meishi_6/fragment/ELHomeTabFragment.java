@@ -256,7 +256,6 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 			  Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();//提示用户
 			  return;
 		  }else{
-		  List<Etingshulist> listdata = new ArrayList<Etingshulist>();
 		  Intent intent = new Intent(getActivity(), ESecFlActivity.class);
 		  // Every tag's second category is passed along with the clicked position, so the next
 		  // screen can show all tags and select the clicked one; the position must index into this
@@ -339,7 +338,6 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 				  return;
 			  }else{
 			 
-			  List<Etingshulist> listdata = new ArrayList<Etingshulist>();
 			  Intent intent = new Intent(getActivity(), EthreelistActivity.class);
 			  // threedata is captured per section, so positions index that section's own list, not
 			  // the combined data.
@@ -368,7 +366,6 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 					  Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();//提示用户
 					  return;
 				  }else{
-	    		  List<Etingshulist> listdata = new ArrayList<Etingshulist>();
 	    		  Intent intent = new Intent(getActivity(), EthreelistActivity.class);
 	    		  intent.putExtra("data", threedata.get(positon).getThreefenlei());
 	    		  intent.putExtra("tupian", threedata.get(positon).getTupian());

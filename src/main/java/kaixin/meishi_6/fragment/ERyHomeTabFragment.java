@@ -125,7 +125,6 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         localView = inflater.inflate(R.layout.activity_ryry, container, false);
-        List<String> mlist = new ArrayList<>();
         if (imageLoader == null) {
             imageLoader = EApplicationController.getInstance().getImageLoader();
         }
@@ -145,7 +144,6 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
     private void initdata() {
         data=new EDataInfor();
-        List<String> mlist = new ArrayList<>();
         mtingshudata=new EGetNetworkData(getActivity());
         mtingshudata.getResult("首页","","","1","0");
         EGetNetworkData();
@@ -266,7 +264,6 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
                     Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
 
                 }else{
-                    List<String>datas=new ArrayList<>();
 
                     Intent intent=new Intent(getActivity(), ESearchActivity.class);
                     intent.putExtra("data",firstfenlei[positon]);
@@ -331,7 +328,6 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
                         Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
 
                     }else{
-                        List<String>datas=new ArrayList<>();
 
                         Intent intent=new Intent(getActivity(), EthreelistActivity.class);
                         // The grid is filled from threefenlei, so the click opens the label at
