@@ -11,7 +11,6 @@ import com.android.volley.toolbox.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import kaixin.meishi_6.EApplicationController;
 import kaixin.meishi_6.R;
@@ -58,7 +57,7 @@ public class EGridViewAdapter extends BaseAdapter {
 		}
 		TextView textView = (TextView) convertView.findViewById(R.id.mitemNameGrid);
 		// The cast requires the "fenlei" value to be a CharSequence; a missing key sets null text.
-		textView.setText((CharSequence) ((Map) listItems.get(position)).get("fenlei"));
+		textView.setText((CharSequence) listItems.get(position).get("fenlei"));
 	
 		return convertView;
 	}

@@ -12,7 +12,6 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import kaixin.meishi_6.EApplicationController;
 import kaixin.meishi_6.R;
@@ -69,7 +68,7 @@ public class EJxGridViewAdapter extends BaseAdapter {
         NetworkImageView mmyimaeview = (NetworkImageView) view.findViewById(R.id.mjximageview);
         TextView textView = (TextView) view.findViewById(R.id.mjxtextView);
         // Each map must hold a String under "fenlei"; a missing key shows an empty text.
-        textView.setText((CharSequence) ((Map) listitem1.get(position)).get("fenlei"));
+        textView.setText((CharSequence) listitem1.get(position).get("fenlei"));
         return view;
     }
 

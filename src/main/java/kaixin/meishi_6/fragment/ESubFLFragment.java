@@ -43,7 +43,7 @@ public class ESubFLFragment extends Fragment {
 		mtingshulist = Ereadjson.gettinghsulist1(s1);
 		for (int m = 0; m < mtingshulist.size(); m++) {
 			HashMap map = new HashMap();
-			listItem.add((Object) map);
+			listItem.add(map);
 		}
 	}
 	

@@ -80,7 +80,7 @@ public class ESubFragment extends Fragment {
 			HashMap itemMap = new HashMap();
 			itemMap.put("images", EMlist.get(m).getImages());
 			itemMap.put("fenlei", EMlist.get(m).getName());
-			localArrayList.add((Object) itemMap);
+			localArrayList.add(itemMap);
 		}
 
 		this.listView = ((ListView) localView.findViewById(R.id.ListView1));
@@ -139,13 +139,13 @@ public class ESubFragment extends Fragment {
 				View paramView, int paramInt, long paramLong) {
 			// Position indexes EMlist directly, which holds only because the adapter rows were
 			// built from EMlist in the same order.
-			EMlist localEmlit = (EMlist) EMlist.get(paramInt);
+			EMlist localEmlit = EMlist.get(paramInt);
 			// The chosen name and a search flag of "0" are stored in shared values before the next
 			// screen starts, so that screen can read them.
 			EKeys.putStrsharevalue("cur_nianji", localEmlit.getName());
 			EKeys.putStrsharevalue("cur_search", "0");
 			ESubFragment.this
-					.startActivity(new Intent((Context) ESubFragment.this
+					.startActivity(new Intent(ESubFragment.this
 							.getActivity(), EAutolistactivity.class));
 		}
 	}
