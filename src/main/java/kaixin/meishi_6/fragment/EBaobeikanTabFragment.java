@@ -123,8 +123,7 @@ public class EBaobeikanTabFragment extends Fragment implements View.OnClickListe
         tv_footable1.setVisibility(View.GONE);
         tv_midfield1.setVisibility(View.GONE);
         tv_forward1.setVisibility(View.GONE);
-        int status1 = Integer.parseInt(status);
-        if(status1!=1){
+        if(Integer.parseInt(status)!=1){
             tv_guard1.setVisibility(View.GONE);
         }
 

@@ -51,9 +51,8 @@ public class EFenleiButtonGridViewAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int s = listitem1.size();
         // one extra cell for the "more" button
-        return s+1;
+        return listitem1.size()+1;
     }
 
     @Override

@@ -126,11 +126,9 @@ public class ELMyTabFragment extends Fragment implements View.OnClickListener {
         ll_m_4.setOnClickListener(this);
 
         // Every switch, and the reminder label, is shown from its stored value.
-        boolean isOpenSwitch1 = EApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false);
-        switchNoWifiPlay1.setSelected(isOpenSwitch1);
+        switchNoWifiPlay1.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false));
 
-        boolean isOpenSwitch2 = EApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false);
-        ivEyeshieldSwitch1.setSelected(isOpenSwitch2);
+        ivEyeshieldSwitch1.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false));
         ivneirongSwitch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_neirong_switch",false));
         ivxiaoxiEyeshieldSwitch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch",false));
         iv_night_switch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_night_switch",false));

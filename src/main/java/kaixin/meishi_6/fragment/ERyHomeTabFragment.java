@@ -259,8 +259,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                boolean isnet_ok=ENetworkUtils.isNetworkAvailable(getActivity());
-                if (!isnet_ok){
+                if (!ENetworkUtils.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
 
                 }else{
@@ -323,8 +322,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                    boolean isnet_ok=ENetworkUtils.isNetworkAvailable(getActivity());
-                    if (!isnet_ok){
+                    if (!ENetworkUtils.isNetworkAvailable(getActivity())){
                         Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
 
                     }else{
