@@ -28,7 +28,7 @@ import kaixin.meishi_6.utils.Ereadjson;
 
 public class EMyFragment extends Fragment {
 
-    private List<EMlist> EMlist = new ArrayList<>();
+    private List<EMlist> entries = new ArrayList<>();
     private Ereadjson mreadjson;
     private int itemShowNum1;
     private int InsertNum1;
@@ -59,7 +59,7 @@ public class EMyFragment extends Fragment {
             HashMap map=new HashMap();
             map.put("fenlei", "生命之声");
             listitem.add(map);
-            EMlist.add(new EMlist(i, 0, 0, "", "", "生命之声", 0));
+            entries.add(new EMlist(i, 0, 0, "", "", "生命之声", 0));
         }
         listView = (ListView) v.findViewById(R.id.ListView1);
         // 去掉ListView按下的颜色
@@ -85,9 +85,9 @@ public class EMyFragment extends Fragment {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position,
                                 long id) {
-            // The position indexes EMlist, which holds one entry per row. The chosen name and a
+            // The position indexes entries, which holds one entry per row. The chosen name and a
             // search mode of "0" are stored before the list activity opens, which reads them back.
-            EKeys.putStrsharevalue("cur_nianji",EMlist.get(position).getName());
+            EKeys.putStrsharevalue("cur_nianji",entries.get(position).getName());
             EKeys.putStrsharevalue("cur_search","0");
             Intent intentUpdate=new Intent(getActivity(), EAutolistactivity.class);
             startActivity(intentUpdate);

@@ -111,7 +111,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private TextView textView2;
 
     private ScrollView mscrollView2;
-    private List<EMlist> EMlist=new ArrayList<EMlist>();
+    private List<EMlist> entries=new ArrayList<EMlist>();
     List<String> quchonglist=new ArrayList<>();
 
     private XRecyclerView recyclerView;

@@ -29,7 +29,7 @@ public class ESubFragment extends Fragment {
 	/**
 	 * Holds the rows shown in the list; its index must match the list position used on click.
 	 */
-	private List<EMlist> EMlist = new ArrayList();
+	private List<EMlist> entries = new ArrayList();
 	private ListView listView;
 	private ArrayList myADList1;
 	private int InsertNum1;
@@ -60,7 +60,7 @@ public class ESubFragment extends Fragment {
 		super.onCreate(savedInstanceState);
 		mfile1=getArguments().getString("files");
 		mreadjson = new Ereadjson();
-		EMlist = mreadjson.getMlist(mfile1,1);
+		entries = mreadjson.getMlist(mfile1,1);
 	}
 
 	@Override
@@ -75,11 +75,11 @@ public class ESubFragment extends Fragment {
 		InsertNum1 = EApplicationController.getInstance().getInsertADNum();
 
 		// Each row map uses the keys "images" and "fenlei", which the adapter reads back; row m
-		// matches EMlist entry m.
-		for (int m = 0; m < EMlist.size(); m++) {
+		// matches entry m of entries.
+		for (int m = 0; m < entries.size(); m++) {
 			HashMap itemMap = new HashMap();
-			itemMap.put("images", EMlist.get(m).getImages());
-			itemMap.put("fenlei", EMlist.get(m).getName());
+			itemMap.put("images", entries.get(m).getImages());
+			itemMap.put("fenlei", entries.get(m).getName());
 			localArrayList.add(itemMap);
 		}
 
@@ -137,9 +137,9 @@ public class ESubFragment extends Fragment {
 		@Override
 		public void onItemClick(AdapterView<?> paramAdapterView,
 				View paramView, int paramInt, long paramLong) {
-			// Position indexes EMlist directly, which holds only because the adapter rows were
-			// built from EMlist in the same order.
-			EMlist localEmlit = EMlist.get(paramInt);
+			// Position indexes entries directly, which holds only because the adapter rows were
+			// built from entries in the same order.
+			EMlist localEmlit = entries.get(paramInt);
 			// The chosen name and a search flag of "0" are stored in shared values before the next
 			// screen starts, so that screen can read them.
 			EKeys.putStrsharevalue("cur_nianji", localEmlit.getName());
