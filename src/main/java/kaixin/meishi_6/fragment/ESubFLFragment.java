@@ -62,9 +62,9 @@ public class ESubFLFragment extends Fragment {
 
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View view = paramLayoutInflater.inflate(R.layout.subfragment, paramViewGroup,
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.subfragment, container,
 				false);
 		// The adapter gets this empty list and nothing fills it, so the list view shows no rows.
 		ArrayList list = new ArrayList();
@@ -99,8 +99,8 @@ public class ESubFLFragment extends Fragment {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> paramAdapterView,
-				View paramView, int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent,
+				View view, int position, long id) {
 		}
 	}
 

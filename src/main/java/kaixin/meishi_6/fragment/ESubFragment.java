@@ -64,11 +64,11 @@ public class ESubFragment extends Fragment {
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		View localView = paramLayoutInflater.inflate(R.layout.subfragment, paramViewGroup,
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.subfragment, container,
 				false);
-		ArrayList localArrayList = new ArrayList();
+		ArrayList items = new ArrayList();
 
 		// The stored ad list and insert count are read but not used when building rows below.
 		myADList1 = EApplicationController.getInstance().getMyList();
@@ -80,16 +80,16 @@ public class ESubFragment extends Fragment {
 			HashMap itemMap = new HashMap();
 			itemMap.put("images", entries.get(m).getImages());
 			itemMap.put("fenlei", entries.get(m).getName());
-			localArrayList.add(itemMap);
+			items.add(itemMap);
 		}
 
-		this.listView = ((ListView) localView.findViewById(R.id.ListView1));
+		this.listView = ((ListView) view.findViewById(R.id.ListView1));
 		this.listView.setSelector(new ColorDrawable(0));
 		adapter = new EListViewAdapter(getActivity(),
-				(ArrayList<HashMap>) localArrayList, 1);
+				(ArrayList<HashMap>) items, 1);
 		this.listView.setAdapter(adapter);
 		this.listView.setOnItemClickListener(new ItemClickListener());
-		return localView;
+		return view;
 	}
 
 
@@ -113,17 +113,17 @@ public class ESubFragment extends Fragment {
 	protected ArrayList getAllDatas1(int flg) {
 
 
-		ArrayList<KMusicItem> localArrayList = new ArrayList<KMusicItem>();
+		ArrayList<KMusicItem> items = new ArrayList<KMusicItem>();
 		mlist1 = mreadjson.getMlist(mfile1, 0);
 		for (int m = 0; m < mlist1.size(); m++) {
 
 			if (mlist1.get(m).getWcategory() == flg) {
-				localArrayList.add(KMusicItem.frommlist(mlist1.get(m)));
+				items.add(KMusicItem.frommlist(mlist1.get(m)));
 			}
 
 		}
 
-		return localArrayList;
+		return items;
 	}
 
 
@@ -135,14 +135,14 @@ public class ESubFragment extends Fragment {
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> paramAdapterView,
-				View paramView, int paramInt, long paramLong) {
+		public void onItemClick(AdapterView<?> parent,
+				View view, int position, long id) {
 			// Position indexes entries directly, which holds only because the adapter rows were
 			// built from entries in the same order.
-			EMlist localEmlit = entries.get(paramInt);
+			EMlist entry = entries.get(position);
 			// The chosen name and a search flag of "0" are stored in shared values before the next
 			// screen starts, so that screen can read them.
-			EKeys.putStrsharevalue("cur_nianji", localEmlit.getName());
+			EKeys.putStrsharevalue("cur_nianji", entry.getName());
 			EKeys.putStrsharevalue("cur_search", "0");
 			ESubFragment.this
 					.startActivity(new Intent(ESubFragment.this
