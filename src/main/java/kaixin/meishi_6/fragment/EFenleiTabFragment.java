@@ -69,12 +69,12 @@ public class EFenleiTabFragment extends Fragment {
                 imageLoader = EApplicationController.getInstance().getImageLoader();
 
             mtingshudata=new EGetNetworkData(getActivity());
-            // The request is started before the callback is set in EGetNetworkData(); results rely
-            // on the callback being in place by the time they are delivered.
+            // The request is started before the callback is set in setNetworkCallback(); results
+            // rely on the callback being in place by the time they are delivered.
             mtingshudata.getResult("分类","","","1","0");
             mActivity.showloading(false);
 
-            EGetNetworkData();
+            setNetworkCallback();
 
         }
         // A cached root view may still be attached to the previous container; it is detached here
@@ -92,7 +92,7 @@ public class EFenleiTabFragment extends Fragment {
         // mActivity.showloading unguarded, so this must run before it.
         mActivity = (EFirstImplementionsActivity)getActivity();
     }
-    private void EGetNetworkData(){
+    private void setNetworkCallback(){
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> data) {

@@ -93,7 +93,7 @@ public class EHomeTabFragment extends Fragment implements
             mActivity.showloading(false);
             // 从网上获取首页数据
             mtingshudata.getResult("首页", "", "", "1", "0");
-            EGetNetworkData();
+            setNetworkCallback();
 
         }
         // When the cached view is reused it may still sit in its old container; it is detached
@@ -135,7 +135,7 @@ public class EHomeTabFragment extends Fragment implements
      * Registers the handlers for the home data: the first load, load-more pages and refresh
      * completion.
      */
-    private void EGetNetworkData() {
+    private void setNetworkCallback() {
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> mlist) {

@@ -108,7 +108,7 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 			
 		// The callback is registered after getResult is called, so this relies on the result
 		// arriving asynchronously, after setCallBack has run.
-		EGetNetworkData();
+		setNetworkCallback();
 
 		}
 		// A cached view may still be attached to the container from a previous creation; it must
@@ -150,7 +150,7 @@ public class ELHomeTabFragment extends Fragment implements AdapterView.OnItemCli
 		      
 	 }
 	 
-	 private void EGetNetworkData(){
+	 private void setNetworkCallback(){
 		//设置返回数据的回调
 			    mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
 			    public void entryactivity( List<Etingshulist> networkdata) {			 

@@ -146,7 +146,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
         data=new EDataInfor();
         mtingshudata=new EGetNetworkData(getActivity());
         mtingshudata.getResult("首页","","","1","0");
-        EGetNetworkData();
+        setNetworkCallback();
 
 
 
@@ -185,7 +185,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     //TODO 用EntryActivity实现回调，达到从异步线程中获取值
-    private void EGetNetworkData() {
+    private void setNetworkCallback() {
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void showlayout() {
