@@ -98,10 +98,10 @@ public class EHomeTabFragment extends Fragment implements
         }
         // When the cached view is reused it may still sit in its old container; it is detached
         // there so the caller can add it again without an already-has-a-parent error.
-        ViewGroup parent1 = (ViewGroup) localView1.getParent();
-        if (parent1 != null) {
+        ViewGroup parent = (ViewGroup) localView1.getParent();
+        if (parent != null) {
             mActivity.showloading(false);
-            parent1.removeView(localView1);
+            parent.removeView(localView1);
         }
 
         return localView1;

@@ -34,7 +34,7 @@ import kaixin.meishi_6.utils.Ereadjson;
  * that name.
  */
 public class ELFLTabFragment extends Fragment {
-    private GridView gridView11;
+    private GridView gridView;
     private TextView mtitle1;
     private ProgressBar loading1;
     private String mfile1;
@@ -61,13 +61,13 @@ public class ELFLTabFragment extends Fragment {
         myADList1 = EApplicationController.getInstance().getMyList();
         InsertNum1 = EApplicationController.getInstance().getInsertADNum();
         loading1 = (ProgressBar) localView.findViewById(R.id.loading);
-        gridView11 = (GridView) localView.findViewById(R.id.galv_grroup);
+        gridView = (GridView) localView.findViewById(R.id.galv_grroup);
         mtitle1 = (TextView) localView.findViewById(R.id.mtitle);
 
         // getResult must run before the click listener is used, because bos fills there and click
         // positions index into it.
         getResult();
-        gridView11.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int position,
                                     long id) {
@@ -118,8 +118,8 @@ public class ELFLTabFragment extends Fragment {
 
         adapter = new EGridViewAdapter(getActivity(), items);
 
-        gridView11.setAdapter(adapter);
-        gridView11.setVisibility(View.VISIBLE);
+        gridView.setAdapter(adapter);
+        gridView.setVisibility(View.VISIBLE);
     }
 
     private void initdata(String maga) {
@@ -137,9 +137,9 @@ public class ELFLTabFragment extends Fragment {
         }
         adapter = new EGridViewAdapter(getActivity(), items);
 
-        gridView11.setAdapter(adapter);
+        gridView.setAdapter(adapter);
         loading1.setVisibility(View.GONE);
-        gridView11.setVisibility(View.VISIBLE);
+        gridView.setVisibility(View.VISIBLE);
     }
 
     /**

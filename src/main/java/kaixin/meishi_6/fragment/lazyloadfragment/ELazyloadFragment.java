@@ -44,7 +44,7 @@ public abstract class ELazyloadFragment extends Fragment {
         mActivity. showsecflayout(false);
         mActivity.showloading(false);
         isInitView = true;
-        isCanLoadData1();
+        isCanLoadData();
         return rootView;
     }
     /**
@@ -58,7 +58,7 @@ public abstract class ELazyloadFragment extends Fragment {
         // May be called before onCreateView; the flag is kept until the view is ready.
         if (isVisibleToUser) {
             isVisible = true;
-            isCanLoadData1();
+            isCanLoadData();
         } else {
             isVisible = false;
         }
@@ -73,7 +73,7 @@ public abstract class ELazyloadFragment extends Fragment {
     /**
      * 是可以加载数据
      */
-    private void isCanLoadData1() {
+    private void isCanLoadData() {
         // Before onCreateView, subclasses' views are still null and lazyLoad1 would fail.
         if (!isInitView) {
             return;
