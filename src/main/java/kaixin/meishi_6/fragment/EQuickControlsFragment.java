@@ -57,10 +57,10 @@ public class EQuickControlsFragment extends Fragment implements
 		mActivity = (EBaseActivity) getActivity();
 	}
 
-	public boolean iscuractivity1(String curactivtity) {
+	public boolean iscuractivity1(String activityName) {
 		// Matching is by substring of the fully qualified class name, so a partial name also
 		// returns true.
-		if (getActivity().getClass().getName().contains(curactivtity)) {
+		if (getActivity().getClass().getName().contains(activityName)) {
 			return true;
 		} else {
 

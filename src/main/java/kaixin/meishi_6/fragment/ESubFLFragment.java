@@ -35,12 +35,12 @@ public class ESubFLFragment extends Fragment {
 	 * Replaces mtingshulist with the parsed result; the clear only empties the previous list
 	 * object, and listItem is local and dropped on return.
 	 */
-	private void initdata(String s1) {
+	private void initdata(String json) {
 
 		mtingshulist.clear();
 
 		ArrayList listItem = new ArrayList();
-		mtingshulist = Ereadjson.gettinghsulist1(s1);
+		mtingshulist = Ereadjson.gettinghsulist1(json);
 		for (int m = 0; m < mtingshulist.size(); m++) {
 			HashMap map = new HashMap();
 			listItem.add(map);
