@@ -29,15 +29,15 @@ import kaixin.meishi_6.utils.ETimeUtil;
 public class EQuickControlsFragment extends Fragment implements
 		View.OnClickListener {
 	private static final int UPDATE_PLAY_TIME = 1;
-	private ImageView ivpre, ivnext1, ivPlay;
-	private EFocusTextView tvplaytitle1;
-	private TextView subtvPlayTime1, mTitle;
-	private Esubrotatecircleimageview msubimage1;
-	private RelativeLayout rlcontroller1;
+	private ImageView ivpre, ivnext, ivPlay;
+	private EFocusTextView tvplaytitle;
+	private TextView subtvPlayTime, mTitle;
+	private Esubrotatecircleimageview msubimage;
+	private RelativeLayout rlcontroller;
 	private EBaseActivity mActivity;
 	private KIPlayAudio mAudioPlayService;
 	private String TAG = "EQuickControlsFragment";
-	private SeekBar mMusicProgress1;
+	private SeekBar mMusicProgress;
 
 
 	public static EQuickControlsFragment newInstance() {
@@ -72,7 +72,7 @@ public class EQuickControlsFragment extends Fragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The retained instance survives configuration changes, so mAudioPlayService and isPause1
+		// The retained instance survives configuration changes, so mAudioPlayService and isPause
 		// carry over.
 		setRetainInstance(true);
 	}
@@ -82,7 +82,7 @@ public class EQuickControlsFragment extends Fragment implements
 		// whenever the list is non-empty.
 		if (EMusicUtils.sMusicList1.size() > 0)
 			if (mActivity.mPlayService != null) {
-				tvplaytitle1.setText(EMusicUtils.sMusicList1.get(
+				tvplaytitle.setText(EMusicUtils.sMusicList1.get(
 						mActivity.mPlayService.mPlayingPosition1).getContent());
 			}
 	}
@@ -92,21 +92,21 @@ public class EQuickControlsFragment extends Fragment implements
 							 Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fmsubcontroller, container,
 				false);
-		subtvPlayTime1 = (TextView) rootView.findViewById(R.id.subtv_play_time);
-		msubimage1 = (Esubrotatecircleimageview) rootView
+		subtvPlayTime = (TextView) rootView.findViewById(R.id.subtv_play_time);
+		msubimage = (Esubrotatecircleimageview) rootView
 				.findViewById(R.id.iv_play_icon);
 		ivpre = (ImageView) rootView.findViewById(R.id.iv_pre);
 		ivPlay = (ImageView) rootView.findViewById(R.id.iv_play);
-		ivnext1 = (ImageView) rootView.findViewById(R.id.iv_next);
-		tvplaytitle1 = (EFocusTextView) rootView.findViewById(R.id.tv_play_title);
-		rlcontroller1 = (RelativeLayout) rootView
+		ivnext = (ImageView) rootView.findViewById(R.id.iv_next);
+		tvplaytitle = (EFocusTextView) rootView.findViewById(R.id.tv_play_title);
+		rlcontroller = (RelativeLayout) rootView
 				.findViewById(R.id.rl_controller);
-		mMusicProgress1 = (SeekBar) rootView.findViewById(R.id.play_progress);
-		mMusicProgress1.setOnSeekBarChangeListener(mSeekBarChangeListener);
+		mMusicProgress = (SeekBar) rootView.findViewById(R.id.play_progress);
+		mMusicProgress.setOnSeekBarChangeListener(mSeekBarChangeListener);
 		ivpre.setOnClickListener(this);
 		ivPlay.setOnClickListener(this);
-		ivnext1.setOnClickListener(this);
-		rlcontroller1.setOnClickListener(this);
+		ivnext.setOnClickListener(this);
+		rlcontroller.setOnClickListener(this);
 		updateUI();
 		return rootView;
 	}
@@ -131,15 +131,15 @@ public class EQuickControlsFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// isPause1 is cleared on resume and set on pause, so setProgress only moves the bar while
+		// isPause is cleared on resume and set on pause, so setProgress only moves the bar while
 		// the fragment is in the foreground.
-		isPause1 = false;
+		isPause = false;
 
 	}
 
 	@Override
 	public void onPause() {
-		isPause1 = true;
+		isPause = true;
 		super.onPause();
 
 	}
@@ -176,14 +176,14 @@ public class EQuickControlsFragment extends Fragment implements
 
 	}
 
-	private boolean isPause1;
+	private boolean isPause;
 
 	public void setProgress(int progress) {
 		// While paused the bar is left as it is; updatePlayTime still sets it directly.
-		if (isPause1) {
+		if (isPause) {
 			return;
 		}
-		mMusicProgress1.setProgress(progress);
+		mMusicProgress.setProgress(progress);
 	}
 
 	public void updatePlayTime() {
@@ -191,12 +191,12 @@ public class EQuickControlsFragment extends Fragment implements
 		// on the handler.
 		cancelMessage();
 		if (mActivity.mPlayService != null) {
-			subtvPlayTime1.setText(ETimeUtil.formatInt1(mActivity.mPlayService
+			subtvPlayTime.setText(ETimeUtil.formatInt1(mActivity.mPlayService
 					.getCurrentPosition1())
 					+ "/"
 					+ ETimeUtil.formatInt1(mActivity.mPlayService
 							.getDuration1()));
-			mMusicProgress1.setProgress(mActivity.mPlayService
+			mMusicProgress.setProgress(mActivity.mPlayService
 					.getCurrentPosition1());
 
 			// A new tick is queued only while a play service exists, so the 300 ms refresh loop
@@ -221,7 +221,7 @@ public class EQuickControlsFragment extends Fragment implements
 		if (mActivity.mPlayService != null) {
 			// The bar's maximum is set from the current duration before the icon and title
 			// refresh, so progress values from getCurrentPosition1 fall within range.
-			mMusicProgress1.setMax(mActivity.mPlayService.getDuration1());
+			mMusicProgress.setMax(mActivity.mPlayService.getDuration1());
 		}
 		onItemPlay(position);
 		if (mActivity.mPlayService != null) {
@@ -239,8 +239,8 @@ public class EQuickControlsFragment extends Fragment implements
 	public void updateUI() {
 		if (mActivity.mPlayService != null) {
 			if (mActivity.mPlayService.isPlaying()) {
-				msubimage1.startrotate1();
-				mMusicProgress1.setMax(mActivity.mPlayService.getDuration1());
+				msubimage.startrotate1();
+				mMusicProgress.setMax(mActivity.mPlayService.getDuration1());
 				updatePlayTime();
 			} else {
 				// When not playing, only the refresh tick is cancelled.
@@ -282,12 +282,12 @@ public class EQuickControlsFragment extends Fragment implements
 				if (mActivity.mPlayService.isPlaying()) {
 					mActivity.mPlayService.pause();
 					ivPlay.setImageResource(android.R.drawable.ic_media_play);
-					msubimage1.stoprotate1();
+					msubimage.stoprotate1();
 				} else {
 					// The position returned by resume is passed on to onPlay, which ignores
 					// negative positions and an empty list.
 					onPlay(mActivity.mPlayService.resume());
-					msubimage1.startrotate1();
+					msubimage.startrotate1();
 				}
 
 			}
