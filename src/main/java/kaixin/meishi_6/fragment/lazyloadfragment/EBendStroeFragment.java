@@ -50,7 +50,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
     /**
      * Created only in initdata, so onLoadMore before the first refresh would hit a null field.
      */
-    EDetailTingShu EDetailNewsDao;
+    EDetailTingShu historyDao;
     List<Etingshulist> mtingshu=new ArrayList<Etingshulist>();
     private EDetailTingShu mDetailTingShu1;
 
@@ -89,7 +89,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
         mtingshu.clear();
         // Replaces the list rather than filling it, so the clear above only empties the previous
         // page's list.
-        mtingshu=EDetailNewsDao.findhistorySelected(initcount,10);
+        mtingshu=historyDao.findhistorySelected(initcount,10);
         // Only an empty page marks the end here; a short page does not.
         if(mtingshu.size()==0)
         {
@@ -106,8 +106,8 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
         // A refresh replaces the rows shown.
         secdatas.clear();
         mtingshu.clear();
-        EDetailNewsDao = new EDetailTingShu(getActivity());
-        mtingshu=EDetailNewsDao.findhistorySelected(0,10);
+        historyDao = new EDetailTingShu(getActivity());
+        mtingshu=historyDao.findhistorySelected(0,10);
         secdatas.addAll(mtingshu);
         // A first page of fewer than 10 rows means there is nothing more to load.
         if(mtingshu.size()<10)
