@@ -225,7 +225,7 @@ public class EHomeTabFragment extends Fragment implements
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Intent mangs = new Intent(getActivity(),
+                Intent intent = new Intent(getActivity(),
                         ESecFlActivity.class);
                 // Only the second-level names are passed on, together with the tapped position;
                 // the next screen uses position as an index into this array.
@@ -233,9 +233,9 @@ public class EHomeTabFragment extends Fragment implements
                 for (int i = 0; i < tuijiandata.size(); i++) {
                     name[i] = tuijiandata.get(i).getSecondfenlei();
                 }
-                mangs.putExtra("position", position);
-                mangs.putExtra("data", name);
-                startActivity(mangs);
+                intent.putExtra("position", position);
+                intent.putExtra("data", name);
+                startActivity(intent);
             }
 
         });

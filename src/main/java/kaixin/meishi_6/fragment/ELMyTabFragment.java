@@ -249,11 +249,11 @@ public class ELMyTabFragment extends Fragment implements View.OnClickListener {
                 /*
                 分享*/
             case R.id.rl_me_tuijian:
-                Intent Intent1 = new Intent(Intent.ACTION_SEND);
-                Intent1.setType("text/plain"); // 纯文本
-                Intent1.putExtra(Intent.EXTRA_SUBJECT, "分享");
-                Intent1.putExtra(Intent.EXTRA_TEXT, "http://app.example//index.php");
-                startActivity(Intent.createChooser(Intent1, "分享"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain"); // 纯文本
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "分享");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://app.example//index.php");
+                startActivity(Intent.createChooser(shareIntent, "分享"));
                 break;
                 /*
                 隐私政策*/

@@ -463,17 +463,17 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
      * getWcategory() equals category are kept and converted to KMusicItem.
      */
     protected ArrayList getAllDatas1(String file,int category) {
-        ArrayList<KMusicItem> mtitle=new ArrayList<>();
+        ArrayList<KMusicItem> items=new ArrayList<>();
         mreadjson=new Ereadjson();
         mlist1=mreadjson.getMlist(file,0);
         for (int i =0;i<mlist1.size();i++){
             if (mlist1.get(i).getWcategory()==category){
-                mtitle.add(KMusicItem.frommlist(mlist1.get(i)));
+                items.add(KMusicItem.frommlist(mlist1.get(i)));
             }
 
         }
 
-        return mtitle;
+        return items;
     }
     private List<EMlist> mlist1=new ArrayList<EMlist>();
     private int screenWidth;

@@ -128,8 +128,8 @@ public class ESearchFragment extends ELazyloadFragment implements XRecyclerView.
                     holder.setText(R.id.itemmiaosu, secdatas1.get(position).getMiaoshu());
                     holder.setText(R.id.itemrenshu, secdatas1.get(position).getRenshu());
                     holder.setText(R.id.itemriqi, secdatas1.get(position).getShijian());
-                    NetworkImageView imageView5 = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
-                    imageView5.setImageUrl(secdatas1.get(position).getTupian(), imageLoader);
+                    NetworkImageView picture = (NetworkImageView) holder.itemView.findViewById(R.id.itemImageNetworkGrid);
+                    picture.setImageUrl(secdatas1.get(position).getTupian(), imageLoader);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
