@@ -26,8 +26,8 @@ public class EListViewAdapter extends BaseAdapter {
     private ArrayList<HashMap> listitem1;
     private Context context;
     private ImageLoader imageLoader;
-    private int wcategory1;
-    private int[] shuziiamge1={R.drawable.cycle_bule,R.drawable.cycle_purple,R.drawable.cycle_orange,R.drawable.cycle_red,R.drawable.cycle_green};
+    private int wcategory;
+    private int[] badgeBackgrounds={R.drawable.cycle_bule,R.drawable.cycle_purple,R.drawable.cycle_orange,R.drawable.cycle_red,R.drawable.cycle_green};
     /**
      * Starts at 1 and wraps to 1, so the first colour, index 0, is never used: badges cycle
      * through the other four colours.
@@ -36,7 +36,7 @@ public class EListViewAdapter extends BaseAdapter {
     public EListViewAdapter(Context context, ArrayList<HashMap> list,int wcategory) {
         this.context = context;
         listitem1 = list;
-        wcategory1=wcategory;
+        this.wcategory=wcategory;
         if (imageLoader == null)
             imageLoader = EApplicationController.getInstance().getImageLoader();
     }
@@ -55,7 +55,7 @@ public class EListViewAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        // Recycled rows keep visibility set by earlier binds; with a fixed wcategory1 every row
+        // Recycled rows keep visibility set by earlier binds; with a fixed wcategory every row
         // takes the same branch, so they never need resetting.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -66,15 +66,15 @@ public class EListViewAdapter extends BaseAdapter {
         TextView titles = (TextView) convertView.findViewById(R.id.itemNameList);
         ImageView gengduoiamgeview = (ImageView) convertView.findViewById(R.id.Gengduo);
         TextView shuzView = (TextView) convertView.findViewById(R.id.shuzView);
-        if (wcategory1 == 0) {
+        if (wcategory == 0) {
             // Ranks are 1-based: position 0 shows "1".
             shuzView.setText(position + 1 + "");
-            if (index >= shuziiamge1.length) {
+            if (index >= badgeBackgrounds.length) {
                 index = 1;
             }
             // index advances per bind call, not per position, so a row may get a different colour
             // each time it scrolls back into view.
-            shuzView.setBackgroundResource(shuziiamge1[index++]);
+            shuzView.setBackgroundResource(badgeBackgrounds[index++]);
             gengduoiamgeview.setVisibility(View.GONE);
             images.setVisibility(View.GONE);
         } else {

@@ -28,8 +28,8 @@ public class EListViewFragmentAdapter extends BaseAdapter {
     private ArrayList<HashMap> listitem1;
     private Context context;
     private ImageLoader imageLoader;
-    private int wcategory1;
-    private int[] shuziiamge1={R.drawable.cycle_bule,R.drawable.cycle_purple,R.drawable.cycle_orange,R.drawable.cycle_red,R.drawable.cycle_green};
+    private int wcategory;
+    private int[] badgeBackgrounds={R.drawable.cycle_bule,R.drawable.cycle_purple,R.drawable.cycle_orange,R.drawable.cycle_red,R.drawable.cycle_green};
     /**
      * Starts at 1 and wraps to 1, so the colour at index 0 is never used and badges cycle through
      * the other four.
@@ -42,7 +42,7 @@ public class EListViewFragmentAdapter extends BaseAdapter {
     public EListViewFragmentAdapter(Context context, ArrayList<HashMap> list,int wcategory) {
         this.context = context;
         listitem1 = list;
-        wcategory1=wcategory;
+        this.wcategory=wcategory;
         if (imageLoader == null)
             imageLoader = EApplicationController.getInstance().getImageLoader();
     }
@@ -74,15 +74,15 @@ public class EListViewFragmentAdapter extends BaseAdapter {
         }
         ImageView gengduoiamgeview = (ImageView) convertView.findViewById(R.id.Gengduo);
         TextView shuzView = (TextView) convertView.findViewById(R.id.shuzView);
-        if (wcategory1 == 0) {
+        if (wcategory == 0) {
             // Ranks are 1-based: position 0 shows "1".
             shuzView.setText(position + 1 + "");
-            if (index >= shuziiamge1.length) {
+            if (index >= badgeBackgrounds.length) {
                 index = 1;
             }
             // index advances per bind call rather than per position, so a row's badge colour can
             // change when it is rebound after scrolling.
-            shuzView.setBackgroundResource(shuziiamge1[index++]);
+            shuzView.setBackgroundResource(badgeBackgrounds[index++]);
             gengduoiamgeview.setVisibility(View.GONE);
             images.setVisibility(View.GONE);
         } else {
