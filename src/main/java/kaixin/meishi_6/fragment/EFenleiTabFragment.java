@@ -62,7 +62,6 @@ public class EFenleiTabFragment extends Fragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fenlei_tab_fragment, container, false);
 
-            new ArrayList<String>();
             loadingBar = (ProgressBar)rootView.findViewById(R.id.loading);
 
             contentLayout= (LinearLayout) rootView.findViewById(R.id.box);
@@ -70,12 +69,12 @@ public class EFenleiTabFragment extends Fragment {
                 imageLoader = EApplicationController.getInstance().getImageLoader();
 
             mtingshudata=new EGetNetworkData(getActivity());
-            // The request is started before the callback is set in EGetNetworkData(); results rely
-            // on the callback being in place by the time they are delivered.
+            // The request is started before the callback is set in setNetworkCallback(); results
+            // rely on the callback being in place by the time they are delivered.
             mtingshudata.getResult("分类","","","1","0");
             mActivity.showloading(false);
 
-            EGetNetworkData();
+            setNetworkCallback();
 
         }
         // A cached root view may still be attached to the previous container; it is detached here
@@ -93,7 +92,7 @@ public class EFenleiTabFragment extends Fragment {
         // mActivity.showloading unguarded, so this must run before it.
         mActivity = (EFirstImplementionsActivity)getActivity();
     }
-    private void EGetNetworkData(){
+    private void setNetworkCallback(){
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> data) {
@@ -206,7 +205,6 @@ public class EFenleiTabFragment extends Fragment {
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                new ArrayList<Etingshulist>();
                 if(!ENetworkUtils.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                     return;
@@ -262,7 +260,6 @@ public class EFenleiTabFragment extends Fragment {
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                new ArrayList<Etingshulist>();
                 if(!ENetworkUtils.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                     return;

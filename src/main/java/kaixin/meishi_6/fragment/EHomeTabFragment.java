@@ -82,7 +82,6 @@ public class EHomeTabFragment extends Fragment implements
         // callback registration run only on the first call.
         if (localView1 == null) {
             localView1 = inflater.inflate(R.layout.main_tab2_fragment, container, false);
-            new ArrayList<View>();
             loading1 = (ProgressBar) localView1.findViewById(R.id.loading);
             layout = (LinearLayout) localView1.findViewById(R.id.box);
             if (imageLoader == null) {
@@ -94,15 +93,15 @@ public class EHomeTabFragment extends Fragment implements
             mActivity.showloading(false);
             // 从网上获取首页数据
             mtingshudata.getResult("首页", "", "", "1", "0");
-            EGetNetworkData();
+            setNetworkCallback();
 
         }
         // When the cached view is reused it may still sit in its old container; it is detached
         // there so the caller can add it again without an already-has-a-parent error.
-        ViewGroup parent1 = (ViewGroup) localView1.getParent();
-        if (parent1 != null) {
+        ViewGroup parent = (ViewGroup) localView1.getParent();
+        if (parent != null) {
             mActivity.showloading(false);
-            parent1.removeView(localView1);
+            parent.removeView(localView1);
         }
 
         return localView1;
@@ -136,7 +135,7 @@ public class EHomeTabFragment extends Fragment implements
      * Registers the handlers for the home data: the first load, load-more pages and refresh
      * completion.
      */
-    private void EGetNetworkData() {
+    private void setNetworkCallback() {
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void entryactivity(List<Etingshulist> mlist) {
@@ -226,8 +225,7 @@ public class EHomeTabFragment extends Fragment implements
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<Etingshulist> datas = new ArrayList<Etingshulist>();
-                Intent mangs = new Intent(getActivity(),
+                Intent intent = new Intent(getActivity(),
                         ESecFlActivity.class);
                 // Only the second-level names are passed on, together with the tapped position;
                 // the next screen uses position as an index into this array.
@@ -235,9 +233,9 @@ public class EHomeTabFragment extends Fragment implements
                 for (int i = 0; i < tuijiandata.size(); i++) {
                     name[i] = tuijiandata.get(i).getSecondfenlei();
                 }
-                mangs.putExtra("position", position);
-                mangs.putExtra("data", name);
-                startActivity(mangs);
+                intent.putExtra("position", position);
+                intent.putExtra("data", name);
+                startActivity(intent);
             }
 
         });
@@ -311,7 +309,6 @@ public class EHomeTabFragment extends Fragment implements
                             Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List<Etingshulist> datas = new ArrayList<Etingshulist>();
                 Intent sublist = new Intent(getActivity(), EthreelistActivity.class);
                 // data is the list captured for this section, so position maps straight to the
                 // tapped item.

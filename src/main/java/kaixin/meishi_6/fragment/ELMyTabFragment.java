@@ -126,11 +126,9 @@ public class ELMyTabFragment extends Fragment implements View.OnClickListener {
         ll_m_4.setOnClickListener(this);
 
         // Every switch, and the reminder label, is shown from its stored value.
-        boolean isOpenSwitch1 = EApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false);
-        switchNoWifiPlay1.setSelected(isOpenSwitch1);
+        switchNoWifiPlay1.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_no_wifi_play_video_switch",false));
 
-        boolean isOpenSwitch2 = EApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false);
-        ivEyeshieldSwitch1.setSelected(isOpenSwitch2);
+        ivEyeshieldSwitch1.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_shield_switch",false));
         ivneirongSwitch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_neirong_switch",false));
         ivxiaoxiEyeshieldSwitch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_xiaoxi_switch",false));
         iv_night_switch.setSelected(EApplicationController.getPreferences().getBoolean("sp_key_eye_night_switch",false));
@@ -251,11 +249,11 @@ public class ELMyTabFragment extends Fragment implements View.OnClickListener {
                 /*
                 分享*/
             case R.id.rl_me_tuijian:
-                Intent Intent1 = new Intent(Intent.ACTION_SEND);
-                Intent1.setType("text/plain"); // 纯文本
-                Intent1.putExtra(Intent.EXTRA_SUBJECT, "分享");
-                Intent1.putExtra(Intent.EXTRA_TEXT, "http://app.example//index.php");
-                startActivity(Intent.createChooser(Intent1, "分享"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain"); // 纯文本
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "分享");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://app.example//index.php");
+                startActivity(Intent.createChooser(shareIntent, "分享"));
                 break;
                 /*
                 隐私政策*/

@@ -69,14 +69,14 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private LinearLayout layout;
     private ProgressBar loading;
     /**
-     * The handler only acts on what == 1 (MSG_IS_OK). Its obj must be non-null, because toString()
+     * The handler only acts on MSG_IS_OK. Its obj must be non-null, because toString()
      * is called on it before parsing.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             Object object = msg.obj;
-            if (msg.what == 1) {
+            if (msg.what == MSG_IS_OK) {
                 initdata(object.toString());//处理数据
             }
         }
@@ -111,7 +111,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     private TextView textView2;
 
     private ScrollView mscrollView2;
-    private List<EMlist> EMlist=new ArrayList<EMlist>();
+    private List<EMlist> entries=new ArrayList<EMlist>();
     List<String> quchonglist=new ArrayList<>();
 
     private XRecyclerView recyclerView;
@@ -125,7 +125,6 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         localView = inflater.inflate(R.layout.activity_ryry, container, false);
-        List<String> mlist = new ArrayList<>();
         if (imageLoader == null) {
             imageLoader = EApplicationController.getInstance().getImageLoader();
         }
@@ -145,10 +144,9 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
     private void initdata() {
         data=new EDataInfor();
-        List<String> mlist = new ArrayList<>();
         mtingshudata=new EGetNetworkData(getActivity());
         mtingshudata.getResult("首页","","","1","0");
-        EGetNetworkData();
+        setNetworkCallback();
 
 
 
@@ -187,7 +185,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
     }
 
     //TODO 用EntryActivity实现回调，达到从异步线程中获取值
-    private void EGetNetworkData() {
+    private void setNetworkCallback() {
         mtingshudata.setCallBack(new EGetNetworkData.EntryActivityCallback() {
             @Override
             public void showlayout() {
@@ -261,12 +259,10 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
         mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                boolean isnet_ok=ENetworkUtils.isNetworkAvailable(getActivity());
-                if (!isnet_ok){
+                if (!ENetworkUtils.isNetworkAvailable(getActivity())){
                     Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
 
                 }else{
-                    List<String>datas=new ArrayList<>();
 
                     Intent intent=new Intent(getActivity(), ESearchActivity.class);
                     intent.putExtra("data",firstfenlei[positon]);
@@ -326,12 +322,10 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-                    boolean isnet_ok=ENetworkUtils.isNetworkAvailable(getActivity());
-                    if (!isnet_ok){
+                    if (!ENetworkUtils.isNetworkAvailable(getActivity())){
                         Toast.makeText(getActivity(),"网络不给力，检查下网络吧",Toast.LENGTH_SHORT).show();
 
                     }else{
-                        List<String>datas=new ArrayList<>();
 
                         Intent intent=new Intent(getActivity(), EthreelistActivity.class);
                         // The grid is filled from threefenlei, so the click opens the label at
@@ -469,17 +463,17 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
      * getWcategory() equals category are kept and converted to KMusicItem.
      */
     protected ArrayList getAllDatas1(String file,int category) {
-        ArrayList<KMusicItem> mtitle=new ArrayList<>();
+        ArrayList<KMusicItem> items=new ArrayList<>();
         mreadjson=new Ereadjson();
         mlist1=mreadjson.getMlist(file,0);
         for (int i =0;i<mlist1.size();i++){
             if (mlist1.get(i).getWcategory()==category){
-                mtitle.add(KMusicItem.frommlist(mlist1.get(i)));
+                items.add(KMusicItem.frommlist(mlist1.get(i)));
             }
 
         }
 
-        return mtitle;
+        return items;
     }
     private List<EMlist> mlist1=new ArrayList<EMlist>();
     private int screenWidth;
