@@ -132,7 +132,7 @@ public class EApplicationController extends Application {
         return InsertADNum;
     }
 
-    public int getlistADNum1() {
+    public int getlistADNum() {
         return listADNum;
     }
 
@@ -224,7 +224,7 @@ public class EApplicationController extends Application {
         });
     }
 
-    public PackageInfo getPackageInfo1() {
+    public PackageInfo getPackageInfo() {
         PackageInfo info = null;
         try {
             info = getPackageManager().getPackageInfo(getPackageName(), 0);
@@ -243,7 +243,7 @@ public class EApplicationController extends Application {
         return (EApplicationController) mContext;
     }
 
-    public static boolean getNigithSwitch1() {
+    public static boolean getNightSwitch() {
         return getPreferences().getBoolean(NIGHT_SWITCH, false);
     }
 
@@ -257,20 +257,20 @@ public class EApplicationController extends Application {
         return getContext().getSharedPreferences(SharePref, Context.MODE_PRIVATE);
     }
 
-    public static void setNightSwitch1(boolean night_switch) {
+    public static void setNightSwitch(boolean night_switch) {
         // commit writes synchronously and blocks the calling thread until the value is on disk.
         getPreferences().edit().putBoolean(NIGHT_SWITCH, night_switch).commit();
     }
 
     private final static String FIRST_START = "first_start";
-    public boolean isFirstOpenApp1() {
+    public boolean isFirstOpenApp() {
         // The default is false, so on a fresh install this returns false until
-        // setFirstStart1(true) is called.
+        // setFirstStart(true) is called.
         boolean isFirstOpenApp = getPreferences().getBoolean(FIRST_START, false);
         return isFirstOpenApp;
     }
 
-    public void setFirstStart1(boolean isFirst) {
+    public void setFirstStart(boolean isFirst) {
         getPreferences().edit().putBoolean(FIRST_START, isFirst).commit();
     }
 
@@ -289,7 +289,7 @@ public class EApplicationController extends Application {
     public boolean isOpenneirong = false;
     public boolean isOpennight = false;
 
-    public static void setInt1(String key, int value) {
+    public static void setInt(String key, int value) {
         getPreferences().edit().putInt(key,value).commit();
     }
 }

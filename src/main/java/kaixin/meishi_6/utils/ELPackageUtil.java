@@ -8,6 +8,6 @@ public class ELPackageUtil {
 
     /** The versionName of the app's package, as EApplicationController reads it. */
     public static String getVersionName(Context context) {
-        return EApplicationController.getInstance().getPackageInfo1().versionName;
+        return EApplicationController.getInstance().getPackageInfo().versionName;
     }
 }
