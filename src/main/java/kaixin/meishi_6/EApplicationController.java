@@ -266,8 +266,7 @@ public class EApplicationController extends Application {
     public boolean isFirstOpenApp() {
         // The default is false, so on a fresh install this returns false until
         // setFirstStart(true) is called.
-        boolean isFirstOpenApp = getPreferences().getBoolean(FIRST_START, false);
-        return isFirstOpenApp;
+        return getPreferences().getBoolean(FIRST_START, false);
     }
 
     public void setFirstStart(boolean isFirst) {
@@ -280,8 +279,7 @@ public class EApplicationController extends Application {
 
     public static final String FONTS = "fontSize";
     public static int getInt(String key, int defvalue) {
-        int level = getPreferences().getInt(key,defvalue);
-        return level;
+        return getPreferences().getInt(key,defvalue);
     }
 
     public boolean isShowing;
