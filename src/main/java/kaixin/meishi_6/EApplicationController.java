@@ -126,10 +126,10 @@ public class EApplicationController extends Application {
     }
 
     private int listADNum;
-    private int InsertADNum;
+    private int insertADNum;
 
     public int getInsertADNum() {
-        return InsertADNum;
+        return insertADNum;
     }
 
     public int getlistADNum() {
