@@ -70,12 +70,12 @@ public class EAutolistactivity extends Activity implements AdapterView.OnItemCli
 
     private void initbendidata() {
         // The current item count is the offset for the next page. For example, with 20 rows shown,
-        // findSelected1 is asked for rows starting at 20, 10 at most.
+        // findSelected is asked for rows starting at 20, 10 at most.
         int initcount = list == null ? 0 : list.size();
         //设置数据库数据显示
         EDetailNewsDao EDetailNewsDao1 = new EDetailNewsDao(getApplicationContext());
         mzuowen1.clear();
-        mzuowen1 = EDetailNewsDao1.findSelected1(initcount, 10);
+        mzuowen1 = EDetailNewsDao1.findSelected(initcount, 10);
         for (int i = 0; i < mzuowen1.size(); ++i) {
             list.add(mzuowen1.get(i));
         }

@@ -20,7 +20,7 @@ public class EDetailNewsDao {
 		helper.getWritableDatabase();
 	}
 	
-	public void insertDetsilNews1(EZuowen ENews){
+	public void insertDetsilNews(EZuowen ENews){
 		SQLiteDatabase db = helper.getWritableDatabase();
 		db.execSQL("insert into ENews(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",new String[]{ENews.getBiaoti(),ENews.getFenlei(),ENews.getZishu(),ENews.getZuowen(),ENews.getNianji()});
 		db.close();
@@ -34,7 +34,7 @@ public class EDetailNewsDao {
 		db.close();
 	}
 
-	public List<EZuowen> findSelected1(int begin,int count) {
+	public List<EZuowen> findSelected(int begin,int count) {
 		SQLiteDatabase db = helper.getReadableDatabase();
 		// The SQLite "LIMIT offset,count" form: begin=20, count=10 returns rows 21 through 30.
 		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
@@ -56,7 +56,7 @@ public class EDetailNewsDao {
 	/**
 	 * Returns true when at least one row has this title, which is how a saved entry is detected.
 	 */
-	public Boolean findCollection1(String biaoti) {
+	public Boolean findCollection(String biaoti) {
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from ENews where biaoti = ?", new String[]{biaoti});
 		if (c.getCount() > 0) {

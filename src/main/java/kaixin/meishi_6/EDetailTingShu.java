@@ -16,7 +16,7 @@ public class EDetailTingShu {
 		helper1.getReadableDatabase();
 		helper1.getWritableDatabase();
 	}
-	public void insertDetsilNews1(Etingshulist ENews){
+	public void insertDetsilNews(Etingshulist ENews){
 		SQLiteDatabase db = helper1.getWritableDatabase();
 		// Writes to the same ENews table as the other DAO but uses different columns, so both
 		// column sets must exist in the table ENews creates.
@@ -65,7 +65,7 @@ public class EDetailTingShu {
 	 * The SQLite "LIMIT offset,count" form: begin=0, count=15 returns the first 15 rows in table
 	 * order.
 	 */
-	public List<Etingshulist> findSelected1(int begin,int count) {
+	public List<Etingshulist> findSelected(int begin,int count) {
 		SQLiteDatabase db = helper1.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
@@ -86,7 +86,7 @@ public class EDetailTingShu {
 	/**
 	 * Entries match only when the category, content and position values are all equal.
 	 */
-	public Boolean findCollection1(String threefenlei,String content,String position) {
+	public Boolean findCollection(String threefenlei,String content,String position) {
 		SQLiteDatabase db = helper1.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from ENews where threefenlei = ? and content= ?  and position= ? ", new String[]{threefenlei,content,position});
 		if (c.getCount() > 0) {
@@ -115,7 +115,7 @@ public class EDetailTingShu {
 		return false;
 	}
 	/**
-	 * Pages through the history table with the same offset,count rule as findSelected1.
+	 * Pages through the history table with the same offset,count rule as findSelected.
 	 */
 	public List<Etingshulist> findhistorySelected(int begin,int count) {
 		SQLiteDatabase db = helper1.getReadableDatabase();

@@ -48,7 +48,7 @@ public class EZwcontentactivity extends Activity {
         EDetailNewsDao = new EDetailNewsDao(getApplicationContext());
         // Favourite state is looked up by title, so two essays with the same title share one
         // state.
-        boolean isCollection = EDetailNewsDao.findCollection1(zuowen.getBiaoti());
+        boolean isCollection = EDetailNewsDao.findCollection(zuowen.getBiaoti());
         if (isCollection) {//表示收藏过
             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_on_selected);
         } else {
@@ -74,7 +74,7 @@ public class EZwcontentactivity extends Activity {
                     public void onClick(View v) {
                         // The saved state is read again on every click so the button follows the
                         // database rather than a cached flag.
-                        boolean isCollection = EDetailNewsDao.findCollection1(zuowen.getBiaoti());
+                        boolean isCollection = EDetailNewsDao.findCollection(zuowen.getBiaoti());
                         if (isCollection) {
                             EDetailNewsDao.del(zuowen.getBiaoti());
                             Toast.makeText(getApplicationContext(), "取消收藏", Toast.LENGTH_LONG).show();
@@ -82,7 +82,7 @@ public class EZwcontentactivity extends Activity {
                         } else {
                             // 保存收藏
                             Toast.makeText(getApplicationContext(), "收藏成功", Toast.LENGTH_LONG).show();
-                            EDetailNewsDao.insertDetsilNews1(zuowen);
+                            EDetailNewsDao.insertDetsilNews(zuowen);
                             btn_shouchang.setBackgroundResource(R.drawable.btn_star_big_on_selected);
                         }
 

@@ -163,7 +163,7 @@ public class AudioTest {
         for (Etingshulist e : history) {
             db.insertDetsilHistroy(e);
         }
-        db.insertDetsilNews1(history.get(11)); // the queue table still holds an older queue
+        db.insertDetsilNews(history.get(11)); // the queue table still holds an older queue
         EBendStoreActivity a = start(EBendStoreActivity.class, new Intent(app, EBendStoreActivity.class));
         XRecyclerView rows = list(a.fragments.get(0));
         paging(rows, 10, 12);

@@ -53,21 +53,21 @@ public class EssayPagingTest {
         episode.setThreefenlei("西游记");
         episode.setContent("第一回");
         episode.setPosition("0");
-        queue.insertDetsilNews1(episode);
+        queue.insertDetsilNews(episode);
         EDetailNewsDao dao = new EDetailNewsDao(RuntimeEnvironment.getApplication());
         for (String title : new String[]{"我的妈妈", "春天来了"}) {
             EZuowen essay = new EZuowen();
             essay.setBiaoti(title);
             essay.setNianji("三年级");
-            dao.insertDetsilNews1(essay);
+            dao.insertDetsilNews(essay);
         }
-        List<EZuowen> second = dao.findSelected1(2, 10);
+        List<EZuowen> second = dao.findSelected(2, 10);
         assertEquals(1, second.size());
         assertEquals("春天来了", second.get(0).getBiaoti());
         assertEquals("三年级", second.get(0).getNianji());
         dao.del("我的妈妈");
-        assertFalse(dao.findCollection1("我的妈妈"));
-        assertTrue(dao.findCollection1("春天来了"));
-        assertTrue(queue.findCollection1("西游记", "第一回", "0"));
+        assertFalse(dao.findCollection("我的妈妈"));
+        assertTrue(dao.findCollection("春天来了"));
+        assertTrue(queue.findCollection("西游记", "第一回", "0"));
     }
 }

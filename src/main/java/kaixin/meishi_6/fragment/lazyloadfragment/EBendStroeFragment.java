@@ -175,7 +175,7 @@ public class EBendStroeFragment extends ELazyloadFragment implements XRecyclerVi
                                         mDetailTingShu1.delall();
                                         for(int i=0;i<rows.size();i++)
                                         {
-                                            mDetailTingShu1.insertDetsilNews1((Etingshulist)rows.get(i));
+                                            mDetailTingShu1.insertDetsilNews((Etingshulist)rows.get(i));
                                         }
                                     }
                                 }

@@ -170,14 +170,14 @@ public class EThreeFragment extends ELazyloadFragment implements XRecyclerView.L
                             datas1.get(position).setTupian(mActivity.tupian);
                             datas1.get(position).setThreefenlei(mActivity.threefenlei);
                             // delall runs before the history check. The loop below then writes
-                            // every loaded row through insertDetsilNews1.
+                            // every loaded row through insertDetsilNews.
                             mDetailTingShu1.delall();
                             boolean isadd = mDetailTingShu1.findhistoryCollection(datas1.get(position).getThreefenlei(), datas1.get(position).getContent());
                             if (!isadd) {
                                 mDetailTingShu1.insertDetsilHistroy(datas1.get(position));
                             }
                             for (int i = 0; i < datas1.size(); i++) {
-                                mDetailTingShu1.insertDetsilNews1(datas1.get(i));
+                                mDetailTingShu1.insertDetsilNews(datas1.get(i));
                             }
                             // The service may not be bound yet, as above.
                             if (mActivity.mPlayService != null) {
