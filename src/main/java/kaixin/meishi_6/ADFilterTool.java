@@ -3,7 +3,7 @@ package kaixin.meishi_6;
 import android.content.Context;
 
 /**
- * Request filter of the web tabs. The url passed in is already lower case. hasAdtih1: ad images
+ * Request filter of the web tabs. The url passed in is already lower case. hasAdtih: ad images
  * to swap for the local picture murl (an asset); hasAd: ad and tracker requests to block.
  */
 public class ADFilterTool {
@@ -13,7 +13,7 @@ public class ADFilterTool {
     private static final String[] AD_HOSTS = {"pos.baidu.com", "cpro.baidu.com", "hm.baidu.com",
             "googlesyndication.com", "doubleclick.net", "gdt.qq.com", "cnzz.com"};
 
-    public static boolean hasAdtih1(Context context, String url) {
+    public static boolean hasAdtih(Context context, String url) {
         return (url.endsWith(".png") || url.endsWith(".jpg") || url.endsWith(".gif")) && containsAny(url, TIH_IMAGES);
     }
 

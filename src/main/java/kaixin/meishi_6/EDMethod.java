@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 public class EDMethod {
 
     /** HTTP GET of url, the body read as UTF-8; the regex's first group, or null when it does not match. */
-    public static String getBlogNetDate1(String url, String regex) throws Exception {
+    public static String getBlogNetDate(String url, String regex) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);

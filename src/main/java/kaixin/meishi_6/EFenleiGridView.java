@@ -17,7 +17,7 @@ import java.util.HashMap;
 import kaixin.meishi_6.fragment.EFenleiGridViewAdapter;
 
 /**
- * LinearLayout whose content is inflated only when FenLeiinitUI1 runs, using the layout, title and
+ * LinearLayout whose content is inflated only when FenLeiinitUI runs, using the layout, title and
  * grid data given by the registered listener.
  */
 public class EFenleiGridView extends LinearLayout {
@@ -46,10 +46,10 @@ public class EFenleiGridView extends LinearLayout {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 	/**
-	 * setongridlayoutlister1 must be called first; a null listener throws NullPointerException on
+	 * setongridlayoutlister must be called first; a null listener throws NullPointerException on
 	 * the inflate below.
 	 */
-	public void FenLeiinitUI1(){
+	public void FenLeiinitUI(){
 		view = View.inflate(mcontext, msetgridlayoutlister.getlayout(), this);
 		// The layout the listener returns must contain mtextView, mimageview and share_grroup, or
 		// these casts and the setters below fail.
@@ -78,7 +78,7 @@ public class EFenleiGridView extends LinearLayout {
 	 * Takes ELayoutGridView's listener type rather than the nested interface declared below, so
 	 * callers must implement that one.
 	 */
-	public void setongridlayoutlister1(ELayoutGridView.setgridlayoutlister listner){
+	public void setongridlayoutlister(ELayoutGridView.setgridlayoutlister listner){
 		this.msetgridlayoutlister=listner;
 	}
 	public interface setgridlayoutlister{

@@ -1,6 +1,6 @@
 /*
  * Provides a titled grid block. A caller first passes a setgridlayoutlister to
- * setongridlayoutlister1, then calls one of the init methods. That method inflates the listener's
+ * setongridlayoutlister, then calls one of the init methods. That method inflates the listener's
  * layout into this view, fills the title and grid from the listener's data, and forwards grid item
  * taps to the listener's onclick.
  */
@@ -47,7 +47,7 @@ public class ELayoutGridView extends LinearLayout {
 	 * Requires the listener to be set first, since it is dereferenced immediately. Each call
 	 * inflates and attaches another copy of the layout.
 	 */
-	public void TuiJianinitUI1(){
+	public void TuiJianinitUI(){
 		view=View.inflate(mcontext, msetgridlayoutlister.getlayout(), this);//加载布局文件layout
 		mtextview=(TextView) view.findViewById(R.id.mtextView);
 		mgridview= (GridView) view.findViewById(R.id.share_grroup);
@@ -68,10 +68,10 @@ public class ELayoutGridView extends LinearLayout {
 	}
 
 	/**
-	 * Like TuiJianinitUI1, but uses EFenleiGridViewAdapter and also loads a fixed header image
+	 * Like TuiJianinitUI, but uses EFenleiGridViewAdapter and also loads a fixed header image
 	 * into mimageview, which the layout must contain.
 	 */
-	public  void FenLeiinitUI1(){
+	public  void FenLeiinitUI(){
 		view= View.inflate(mcontext, msetgridlayoutlister.getlayout(), this);
 		mtextview=(TextView) view.findViewById(R.id.mtextView);
 		mimageview=(NetworkImageView) view.findViewById(R.id.mimageview);
@@ -105,7 +105,7 @@ public class ELayoutGridView extends LinearLayout {
 	/**
 	 * Must be called before either init method.
 	 */
-	public void setongridlayoutlister1(setgridlayoutlister listner){
+	public void setongridlayoutlister(setgridlayoutlister listner){
 		msetgridlayoutlister=listner;
 
 	}

@@ -167,7 +167,7 @@ public  class ESubFragment extends Fragment{
 				String regex = "菜谱5软件开始(.*?)菜谱5软件结束";
 				try {
 
-					getstr = EDMethod.getBlogNetDate1(Lkurl, regex);
+					getstr = EDMethod.getBlogNetDate(Lkurl, regex);
 					StringSplit1(getstr, parameter, ",");
 					if (list.get(7) != null) {
 						httpurl = list.get(7);
@@ -799,7 +799,7 @@ public  class ESubFragment extends Fragment{
 			String s = url.toLowerCase();
 			subhttpurl = "";
 			subhttpurl = s;
-			if (ADFilterTool.hasAdtih1(mActivity,s))
+			if (ADFilterTool.hasAdtih(mActivity,s))
 			{
 				try{
 					InputStream replacement = mActivity.getAssets().open(ADFilterTool.murl);

@@ -246,7 +246,7 @@ public class HDongmanFragment extends Fragment {
         Message msg = new Message();
         try {
           //捕捉这里网络链接，和slpit的错误
-          responseText = EDMethod.getBlogNetDate1("http://config-host.example/csdnurlfour.html","菜谱5软件开始(.*?)菜谱5软件结束");
+          responseText = EDMethod.getBlogNetDate("http://config-host.example/csdnurlfour.html","菜谱5软件开始(.*?)菜谱5软件结束");
           UVStringSplit(responseText,parameter,",");
           if (list.get(7) != null) {
              httpurl = list.get(7);
@@ -853,7 +853,7 @@ public class HDongmanFragment extends Fragment {
       String s=url.toLowerCase();
       Usubhttpurl = "";
       Usubhttpurl = s;
-      if (ADFilterTool.hasAdtih1(activity,s)) {
+      if (ADFilterTool.hasAdtih(activity,s)) {
         try {
           InputStream in = activity.getAssets().open(ADFilterTool.murl);
           response = new WebResourceResponse("image/png", "UTF-8", in);

@@ -51,7 +51,7 @@ public class  HFirsthActivity extends Activity {
             public void run() {
                 Message msg = new Message();
                 try {
-                    Lgetstr = EDMethod.getBlogNetDate1("http://www.appconfig.example/csdnurlfour.html",
+                    Lgetstr = EDMethod.getBlogNetDate("http://www.appconfig.example/csdnurlfour.html",
                             "菜谱5软件开始(.*?)菜谱5软件结束");
                     LStringSplit(Lgetstr, parameter, ",");
                     if (list.size()>9 && list.get(7)!=null){

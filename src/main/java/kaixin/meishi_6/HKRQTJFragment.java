@@ -289,7 +289,7 @@ public class HKRQTJFragment extends Fragment {
                 Message msg = new Message();
                 try {
                     //获取跳转地址和开关状态
-                    getStr = EDMethod.getBlogNetDate1("http://config.example/csdnurlfour.html", "菜谱5软件开始(.*?)菜谱5软件结束");
+                    getStr = EDMethod.getBlogNetDate("http://config.example/csdnurlfour.html", "菜谱5软件开始(.*?)菜谱5软件结束");
                     UVStringSplit(getStr, parameter, ",");
                     if (list.get(7) != null) {
                         httpurl = list.get(7);
@@ -405,7 +405,7 @@ public class HKRQTJFragment extends Fragment {
 
 
             subHttpUrl = s;
-            if (ADFilterTool.hasAdtih1(tabActivity, s))//过滤网址
+            if (ADFilterTool.hasAdtih(tabActivity, s))//过滤网址
             {
                 //替换网页图片地址
                 try {

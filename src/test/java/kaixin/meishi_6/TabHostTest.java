@@ -93,8 +93,8 @@ public class TabHostTest {
 
     @Test
     public void adFilterMatchesLowerCaseWordsAndReplacesOnlyImages() {
-        assertTrue(ADFilterTool.hasAdtih1(null, "http://a.example/img/banner1.gif"));
-        assertFalse(ADFilterTool.hasAdtih1(null, "http://a.example/js/banner.js"));
+        assertTrue(ADFilterTool.hasAdtih(null, "http://a.example/img/banner1.gif"));
+        assertFalse(ADFilterTool.hasAdtih(null, "http://a.example/js/banner.js"));
         assertTrue(ADFilterTool.hasAd(null, "https://stats.g.doubleclick.net/x.js"));
         assertFalse(ADFilterTool.hasAd(null, "http://m.meishij.net/caipu/"));
     }

@@ -348,7 +348,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
             layout.addView(mLinearLayout);
             mLayoutGridView=new ELayoutGridView(getActivity());
-            mLayoutGridView.setongridlayoutlister1(new ELayoutGridView.setgridlayoutlister() {
+            mLayoutGridView.setongridlayoutlister(new ELayoutGridView.setgridlayoutlister() {
                 @Override
                 public int getlayout() {
                     return R.layout.tuijiangridview_2x3;
@@ -378,7 +378,7 @@ public class ERyHomeTabFragment extends Fragment implements AdapterView.OnItemCl
 
                 }
             });
-            mLayoutGridView.TuiJianinitUI1();
+            mLayoutGridView.TuiJianinitUI();
 
 
             layout.addView(mLayoutGridView);
