@@ -20,9 +20,9 @@ public class EDetailNewsDao {
 		helper.getWritableDatabase();
 	}
 	
-	public void insertDetsilNews(EZuowen ENews){
+	public void insertDetsilNews(EZuowen zuowen){
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.execSQL("insert into ENews(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",new String[]{ENews.getBiaoti(),ENews.getFenlei(),ENews.getZishu(),ENews.getZuowen(),ENews.getNianji()});
+		db.execSQL("insert into ENews(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",new String[]{zuowen.getBiaoti(),zuowen.getFenlei(),zuowen.getZishu(),zuowen.getZuowen(),zuowen.getNianji()});
 		db.close();
 	}
 	/**
@@ -40,13 +40,13 @@ public class EDetailNewsDao {
 		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
 		List<EZuowen> list = new ArrayList<EZuowen>();
 		while(c.moveToNext()){
-			EZuowen ENews = new EZuowen();
-			ENews.setBiaoti(c.getString(c.getColumnIndex("biaoti")));
-			ENews.setFenlei(c.getString(c.getColumnIndex("fenlei")));
-			ENews.setZishu(c.getString(c.getColumnIndex("zishu")));
-			ENews.setZuowen(c.getString(c.getColumnIndex("zuowen")));
-			ENews.setNianji(c.getString(c.getColumnIndex("nianji")));
-			list.add(ENews);
+			EZuowen zuowen = new EZuowen();
+			zuowen.setBiaoti(c.getString(c.getColumnIndex("biaoti")));
+			zuowen.setFenlei(c.getString(c.getColumnIndex("fenlei")));
+			zuowen.setZishu(c.getString(c.getColumnIndex("zishu")));
+			zuowen.setZuowen(c.getString(c.getColumnIndex("zuowen")));
+			zuowen.setNianji(c.getString(c.getColumnIndex("nianji")));
+			list.add(zuowen);
 		}
 		c.close();
 		db.close();

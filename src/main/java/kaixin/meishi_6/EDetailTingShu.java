@@ -16,16 +16,16 @@ public class EDetailTingShu {
 		helper1.getReadableDatabase();
 		helper1.getWritableDatabase();
 	}
-	public void insertDetsilNews(Etingshulist ENews){
+	public void insertDetsilNews(Etingshulist item){
 		SQLiteDatabase db = helper1.getWritableDatabase();
 		// Writes to the same ENews table as the other DAO but uses different columns, so both
 		// column sets must exist in the table ENews creates.
-		db.execSQL("insert into ENews(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{ENews.getThreefenlei(),ENews.getTupian(),ENews.getContent(),ENews.getYinpin(),ENews.getPosition()});
+		db.execSQL("insert into ENews(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{item.getThreefenlei(),item.getTupian(),item.getContent(),item.getYinpin(),item.getPosition()});
 		db.close();
 	}
-	public void insertDetsilHistroy(Etingshulist Histroy){
+	public void insertDetsilHistroy(Etingshulist history){
 		SQLiteDatabase db = helper1.getWritableDatabase();
-		db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{Histroy.getThreefenlei(),Histroy.getTupian(),Histroy.getContent(),Histroy.getYinpin(),Histroy.getPosition()});
+		db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{history.getThreefenlei(),history.getTupian(),history.getContent(),history.getYinpin(),history.getPosition()});
 		db.close();
 	}
 	/**
@@ -49,13 +49,13 @@ public class EDetailTingShu {
 		Cursor c = db.rawQuery("select * from ENews", null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
 		while(c.moveToNext()){
-			Etingshulist ENews = new Etingshulist();
-			ENews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-			ENews.setTupian(c.getString(c.getColumnIndex("tupian")));
-			ENews.setContent(c.getString(c.getColumnIndex("content")));
-			ENews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-			ENews.setPosition(c.getString(c.getColumnIndex("position")));
-			list.add(ENews);
+			Etingshulist item = new Etingshulist();
+			item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+			item.setTupian(c.getString(c.getColumnIndex("tupian")));
+			item.setContent(c.getString(c.getColumnIndex("content")));
+			item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+			item.setPosition(c.getString(c.getColumnIndex("position")));
+			list.add(item);
 		}
 		c.close();
 		db.close();
@@ -70,13 +70,13 @@ public class EDetailTingShu {
 		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
 		while(c.moveToNext()){
-			Etingshulist ENews = new Etingshulist();
-			ENews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-			ENews.setTupian(c.getString(c.getColumnIndex("tupian")));
-			ENews.setContent(c.getString(c.getColumnIndex("content")));
-			ENews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-			ENews.setPosition(c.getString(c.getColumnIndex("position")));
-			list.add(ENews);
+			Etingshulist item = new Etingshulist();
+			item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+			item.setTupian(c.getString(c.getColumnIndex("tupian")));
+			item.setContent(c.getString(c.getColumnIndex("content")));
+			item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+			item.setPosition(c.getString(c.getColumnIndex("position")));
+			list.add(item);
 		}
 		c.close();
 		db.close();
@@ -122,13 +122,13 @@ public class EDetailTingShu {
 		Cursor c = db.rawQuery("select * from history LIMIT " +begin+","+ count, null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
 		while(c.moveToNext()){
-			Etingshulist ENews = new Etingshulist();
-			ENews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-			ENews.setTupian(c.getString(c.getColumnIndex("tupian")));
-			ENews.setContent(c.getString(c.getColumnIndex("content")));
-			ENews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-			ENews.setPosition(c.getString(c.getColumnIndex("position")));
-			list.add(ENews);
+			Etingshulist item = new Etingshulist();
+			item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+			item.setTupian(c.getString(c.getColumnIndex("tupian")));
+			item.setContent(c.getString(c.getColumnIndex("content")));
+			item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+			item.setPosition(c.getString(c.getColumnIndex("position")));
+			list.add(item);
 		}
 		c.close();
 		db.close();
