@@ -92,8 +92,8 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
      * Ordered oldest first and newest last; initView walks it backwards so the newest term is
      * displayed first.
      */
-    private List<String> mSearchHistoryLists1;      //搜索历史
-    private EStorageListSPUtils mStorageListSPUtils1;
+    private List<String> mSearchHistoryLists;      //搜索历史
+    private EStorageListSPUtils mStorageListSPUtils;
 
     /**
      * Static, so shared by every instance; set on the first back press and cleared by mHandler
@@ -183,7 +183,7 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
         searchHeaderImage.setOnClickListener(this);
         searchHeaderTv.setOnEditorActionListener(this);
 
-        // init must run before initView, which reads history through mStorageListSPUtils1.
+        // init must run before initView, which reads history through mStorageListSPUtils.
         // showsearchkey(0) then starts in normal mode, but only when the network is available;
         // offline it only shows a toast and the layout's own visibility stays.
         init();
@@ -291,10 +291,10 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
     }
 
     private void init() {
-        mSearchHistoryLists1 = new ArrayList<>();
+        mSearchHistoryLists = new ArrayList<>();
         // Storage is keyed by TAG, the class's simple name; history entries live under
         // TAG_SEARCH_HISTORY inside it.
-        mStorageListSPUtils1 = new EStorageListSPUtils(EFirstImplementionsActivity.this, TAG);
+        mStorageListSPUtils = new EStorageListSPUtils(EFirstImplementionsActivity.this, TAG);
     }
 
     @Override
@@ -310,15 +310,15 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
         LayoutInflater layoutInflater = LayoutInflater.from(EFirstImplementionsActivity.this);
 
         //load history and initView
-        mSearchHistoryLists1 = mStorageListSPUtils1.loadDataList(TAG_SEARCH_HISTORY);
+        mSearchHistoryLists = mStorageListSPUtils.loadDataList(TAG_SEARCH_HISTORY);
 
-        if (mSearchHistoryLists1.size() != 0) {         //如果搜索历史不为空，现获取数据并全部展示
+        if (mSearchHistoryLists.size() != 0) {         //如果搜索历史不为空，现获取数据并全部展示
             mSearchListLayout.setVisibility(View.VISIBLE);
             // Iterates from the last index down so the most recent search becomes the first chip.
             // For [a, b, c], the chips read c, b, a.
-            for (int i = mSearchHistoryLists1.size() - 1; i >= 0; i--) {
+            for (int i = mSearchHistoryLists.size() - 1; i >= 0; i--) {
                 TextView textView = (TextView) layoutInflater.inflate(R.layout.search_history_tv, mSearchHistoryFl, false);
-                final String historyStr = mSearchHistoryLists1.get(i);
+                final String historyStr = mSearchHistoryLists.get(i);
                 textView.setText(historyStr);
                 // Each listener captures its own term and copies it into the field with the cursor
                 // at the end; it does not start a search.
@@ -450,37 +450,37 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
 
             // Reloads the saved list so memory matches storage. If storage is empty, the in-memory
             // list is kept as is.
-            List<String> previousLists = mStorageListSPUtils1.loadDataList(TAG_SEARCH_HISTORY);
+            List<String> previousLists = mStorageListSPUtils.loadDataList(TAG_SEARCH_HISTORY);
             if (previousLists.size() != 0) {
-                mSearchHistoryLists1.clear();
-                mSearchHistoryLists1.addAll(previousLists);
+                mSearchHistoryLists.clear();
+                mSearchHistoryLists.addAll(previousLists);
             }
 
-            if (!mSearchHistoryLists1.contains(searchInput)) {      //如果 mSearchHistoryLists 中不包含 searchInput 也就是说没有这个词
-                if (mSearchHistoryLists1.size() >= DEFAULT_SEARCH_HISTORY_COUNT) {      //默认最尾端、
-                    mSearchHistoryLists1.remove(0);
-                    mSearchHistoryLists1.add(mSearchHistoryLists1.size(), searchInput);
+            if (!mSearchHistoryLists.contains(searchInput)) {      //如果 mSearchHistoryLists 中不包含 searchInput 也就是说没有这个词
+                if (mSearchHistoryLists.size() >= DEFAULT_SEARCH_HISTORY_COUNT) {      //默认最尾端、
+                    mSearchHistoryLists.remove(0);
+                    mSearchHistoryLists.add(mSearchHistoryLists.size(), searchInput);
                 } else {
-                    mSearchHistoryLists1.add(searchInput);
+                    mSearchHistoryLists.add(searchInput);
                 }
             } else {       // 如果 mSearchHistoryLists 中有 searchInput
                 // Terms are appended only when absent, so at most one match exists, and contains()
                 // guarantees the index becomes valid.
                 int inputIndex = -1;
 
-                for (int i = 0; i < mSearchHistoryLists1.size(); i++) {
-                    if (searchInput.equals(mSearchHistoryLists1.get(i))) {
+                for (int i = 0; i < mSearchHistoryLists.size(); i++) {
+                    if (searchInput.equals(mSearchHistoryLists.get(i))) {
                         inputIndex = i;
                     }
                 }
 
                 // remove(int) removes by position here, not by value.
-                mSearchHistoryLists1.remove(inputIndex);
-                mSearchHistoryLists1.add(mSearchHistoryLists1.size(), searchInput);
+                mSearchHistoryLists.remove(inputIndex);
+                mSearchHistoryLists.add(mSearchHistoryLists.size(), searchInput);
 
             }
             //save history
-            mStorageListSPUtils1.saveDataList(TAG_SEARCH_HISTORY, mSearchHistoryLists1);
+            mStorageListSPUtils.saveDataList(TAG_SEARCH_HISTORY, mSearchHistoryLists);
             mSearchHistoryFl.removeAllViews();
             initView();
 
@@ -512,8 +512,8 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Deleting clears storage, the in-memory list and the
                                         // chips, then hides the history area.
-                                        mStorageListSPUtils1.removeDateList(TAG_SEARCH_HISTORY);
-                                        mSearchHistoryLists1.clear();
+                                        mStorageListSPUtils.removeDateList(TAG_SEARCH_HISTORY);
+                                        mSearchHistoryLists.clear();
                                         mSearchHistoryFl.removeAllViews();
                                         mSearchListLayout.setVisibility(View.GONE);
                                     }
