@@ -283,11 +283,11 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
      * Only alpha is reset to 1; the FLAG_DIM_BEHIND flag added in initPopuptWindow stays set.
      */
     private void closePopupWindow() {
-        android.view.WindowManager.LayoutParams novo = getWindow().getAttributes();
+        android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
         // 1 完全不透明
-        novo.alpha=1f;
+        lp.alpha=1f;
 
-        getWindow().setAttributes(novo);
+        getWindow().setAttributes(lp);
     }
 
     private void init() {
