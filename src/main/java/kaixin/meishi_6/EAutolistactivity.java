@@ -43,9 +43,8 @@ public class EAutolistactivity extends Activity implements AdapterView.OnItemCli
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            Object obj = msg.obj;
             if (msg.what == MSG_IS_OK) {
-                initdata(obj.toString());
+                initdata(msg.obj.toString());
             }
         }
     };
