@@ -72,9 +72,9 @@ public class EAutolistactivity extends Activity implements AdapterView.OnItemCli
         // findSelected is asked for rows starting at 20, 10 at most.
         int initcount = list == null ? 0 : list.size();
         //设置数据库数据显示
-        EDetailNewsDao EDetailNewsDao1 = new EDetailNewsDao(getApplicationContext());
+        EDetailNewsDao dao = new EDetailNewsDao(getApplicationContext());
         mzuowen1.clear();
-        mzuowen1 = EDetailNewsDao1.findSelected(initcount, 10);
+        mzuowen1 = dao.findSelected(initcount, 10);
         for (int i = 0; i < mzuowen1.size(); ++i) {
             list.add(mzuowen1.get(i));
         }
@@ -170,10 +170,10 @@ public class EAutolistactivity extends Activity implements AdapterView.OnItemCli
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (list != null) {
             if (Integer.parseInt(EKeys.getsharevalue("cur_search")) == 2) {
-                Intent loginIntent = new Intent(this, EZwcontentactivity.class);
-                loginIntent.putExtra("zuowen", list.get(position));
+                Intent intent = new Intent(this, EZwcontentactivity.class);
+                intent.putExtra("zuowen", list.get(position));
                 // Request code 1. On return, onActivityResult reloads the first local page.
-                startActivityForResult(loginIntent, 1);
+                startActivityForResult(intent, 1);
             } else {
                 EUIHelper.startzwcontentactivity(this, list.get(position));
             }
