@@ -20,8 +20,8 @@ public class ECeshiView extends LinearLayout {
 	private seteditsearchlister mseteditsearchlister;
 	private EditText edit_search;
 	private Context mcontext;
-	private ImageView msearch1;
-	private boolean search_flag1 = false;
+	private ImageView msearch;
+	private boolean search_flag = false;
 	public interface seteditsearchlister{
 		void onclick(String name);
 	}
@@ -29,11 +29,11 @@ public class ECeshiView extends LinearLayout {
 		
 		@Override
 		public void onClick(View v) {
-			// search_flag1 tracks whether the field is open; each tap on the icon flips it.
-			if(!search_flag1){
+			// search_flag tracks whether the field is open; each tap on the icon flips it.
+			if(!search_flag){
 				edit_search.setVisibility(View.VISIBLE);
 				edit_search.setBackgroundResource(R.color.white);
-				search_flag1=true;
+				search_flag=true;
 				// Focusability is set right before requestFocus so the field can take focus and
 				// receive the keyboard as soon as it is shown.
 				edit_search.setFocusable(true);  
@@ -43,9 +43,9 @@ public class ECeshiView extends LinearLayout {
 						edit_search.getContext().getSystemService(Context.INPUT_METHOD_SERVICE); 
 				inputManager.showSoftInput(edit_search, 0);
 				
-			}else if(search_flag1){
+			}else if(search_flag){
 				edit_search.setVisibility(View.GONE);
-				search_flag1=false;
+				search_flag=false;
 				edit_search.clearFocus();
 				InputMethodManager imm=(InputMethodManager) mcontext.getSystemService(Context.INPUT_METHOD_SERVICE);  
 	            // The cast requires this view to be created with an Activity context; any other
@@ -72,9 +72,9 @@ public class ECeshiView extends LinearLayout {
 		// LinearLayout, so the lookups below search that tree.
 		View view=View.inflate(context, R.layout.frame_header, this);
 	    edit_search=(EditText) view.findViewById(R.id.edit_search);
-	    msearch1= (ImageView) view.findViewById(R.id.search_bar);
+	    msearch= (ImageView) view.findViewById(R.id.search_bar);
 		edit_search.setOnEditorActionListener(moneidtoractionlisterner);
-		msearch1.setOnClickListener(monclicklister);
+		msearch.setOnClickListener(monclicklister);
 		
 	
 	}
@@ -103,7 +103,7 @@ public class ECeshiView extends LinearLayout {
 	 */
 	public void hideeditsearch(){
 		edit_search.setVisibility(View.GONE);
-		search_flag1=false;
+		search_flag=false;
 		edit_search.clearFocus();
 	}
 
