@@ -13,22 +13,22 @@ import java.util.List;
 // viewpager适配器
 public class EFmPagerAdapter extends FragmentStatePagerAdapter {
 
-    private List<Fragment> fragmentList1;
-    private FragmentManager fm1;
+    private List<Fragment> fragmentList;
+    private FragmentManager fm;
 
 
     public EFmPagerAdapter(List<Fragment> fragmentList, FragmentManager fm) {
         super(fm);
-        this.fragmentList1 = fragmentList;
-        this.fm1=fm;
+        this.fragmentList = fragmentList;
+        this.fm=fm;
     }
 
 
     @Override
     public int getCount() {
         // A null or empty list yields zero pages.
-        if (fragmentList1 != null && !fragmentList1.isEmpty()) {
-            return fragmentList1.size();
+        if (fragmentList != null && !fragmentList.isEmpty()) {
+            return fragmentList.size();
         }
         return 0;
     }
@@ -38,7 +38,7 @@ public class EFmPagerAdapter extends FragmentStatePagerAdapter {
 
 
         // The pager requests only positions below getCount, so the list is non-empty here.
-        return fragmentList1.get(position);
+        return fragmentList.get(position);
     }
 
 
