@@ -18,12 +18,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
  */
 public class EMyTask extends AsyncTask<String, Integer, StringBuffer> {
 
-    private StringBuffer sbHTML1;
+    private StringBuffer sbHTML;
     private Handler mHandler;
 
     public EMyTask(Handler handler) {
         this.mHandler = handler;
-        sbHTML1 = new StringBuffer();
+        sbHTML = new StringBuffer();
     }
 
     @Override
@@ -33,14 +33,14 @@ public class EMyTask extends AsyncTask<String, Integer, StringBuffer> {
         HttpGet httpget = new HttpGet(params[0]);
         try {
             // 得到响应
-            HttpResponse r1 = httpclient.execute(httpget);
-            BufferedReader br = new BufferedReader(new InputStreamReader(r1
+            HttpResponse response = httpclient.execute(httpget);
+            BufferedReader br = new BufferedReader(new InputStreamReader(response
                     .getEntity().getContent()));
-            sbHTML1 = new StringBuffer();
+            sbHTML = new StringBuffer();
             String line = "";
             while ((line = br.readLine()) != null) {
                 // readLine strips line breaks, so the lines are joined with no separators.
-                sbHTML1.append(line);
+                sbHTML.append(line);
             }
         } catch (IOException e) {
             // 请求失败时向主线程发送一个空消息(what == -1)
@@ -49,7 +49,7 @@ public class EMyTask extends AsyncTask<String, Integer, StringBuffer> {
         } finally {
             httpclient.getConnectionManager().shutdown();
         }
-        return sbHTML1;
+        return sbHTML;
     }
 
     /**
