@@ -4,19 +4,19 @@ package kaixin.meishi_6;
  * A plain holder for a title and its content, with no validation.
  */
 public class ENews {
-	private String title1;
-	private String content1;
+	private String title;
+	private String content;
 	public String getTitle() {
-		return title1;
+		return title;
 	}
-	public void setTitle(String title1) {
-		this.title1 = title1;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 	public String getContent() {
-		return content1;
+		return content;
 	}
-	public void setContent(String content1) {
-		this.content1 = content1;
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 }
