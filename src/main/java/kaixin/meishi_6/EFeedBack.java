@@ -12,18 +12,18 @@ import android.widget.Toast;
  * stored or sent.
  */
 public class EFeedBack extends Activity  {
-	EditText help_feedback1=null;
+	EditText help_feedback=null;
 	@Override
 	 public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.jianyiactivity);
 	        Button but_help_feedback = (Button) findViewById(R.id.but_help_feedback);
-	        help_feedback1=(EditText)findViewById(R.id.help_feedback);
+	        help_feedback=(EditText)findViewById(R.id.help_feedback);
 	        but_help_feedback.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
 					public void onClick(View v) {
-					      help_feedback1.getText().toString();
+					      help_feedback.getText().toString();
 					      // Any exception from the toast or finish() is printed to the log, so the
 					      // tap never crashes the screen.
 					      try{
