@@ -22,7 +22,7 @@ public class EBaseActivity extends FragmentActivity {
     public PlayService mPlayService;
 
     private ProgressBar loading;
-    private LinearLayout msecfllayout1;
+    private LinearLayout msecfllayout;
     Intent mintent;
     private int playservice_isopen = 0;
 
@@ -82,11 +82,11 @@ public class EBaseActivity extends FragmentActivity {
     }
 
     public void showsecflayout(boolean visible) {
-        msecfllayout1 = findViewById(R.id.secfllayout);
+        msecfllayout = findViewById(R.id.secfllayout);
         if (visible) {
-            msecfllayout1.setVisibility(View.VISIBLE);
+            msecfllayout.setVisibility(View.VISIBLE);
         } else {
-            msecfllayout1.setVisibility(View.GONE);
+            msecfllayout.setVisibility(View.GONE);
         }
 
     }

@@ -34,7 +34,7 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
     UnifiedBannerView bv;
     public ViewPager viewPager;
     private ProgressBar loading;
-    private LinearLayout msecfllayout1;
+    private LinearLayout msecfllayout;
     private RelativeLayout ll_layout1;
     private ECenterShowHorizontalScrollView mScrollView;
     private ViewPager mViewPager;
@@ -58,13 +58,13 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
     @Override
     public void showsecflayout(boolean visible) {
         loading = (ProgressBar) findViewById(R.id.loading);
-        msecfllayout1 = findViewById(R.id.secfllayout);
+        msecfllayout = findViewById(R.id.secfllayout);
         if (visible) {
             loading.setVisibility(View.GONE);
-            msecfllayout1.setVisibility(View.VISIBLE);
+            msecfllayout.setVisibility(View.VISIBLE);
         } else {
             loading.setVisibility(View.VISIBLE);
-            msecfllayout1.setVisibility(View.GONE);
+            msecfllayout.setVisibility(View.GONE);
         }
 
     }
