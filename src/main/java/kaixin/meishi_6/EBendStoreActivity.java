@@ -29,7 +29,7 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] topics = {""};
     public TabLayout tabLayout;
-    ViewGroup bannerContainer1;
+    ViewGroup bannerContainer;
     String posId;
     UnifiedBannerView bv;
     public ViewPager viewPager;
@@ -100,19 +100,19 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
 
     @Override
     public void onNoAD(AdError adError) {
-        // bannerContainer1 is never assigned in this class, so these ad callbacks need it to be
+        // bannerContainer is never assigned in this class, so these ad callbacks need it to be
         // set first.
-        bannerContainer1.setVisibility(View.GONE);
+        bannerContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onADReceive() {
-        bannerContainer1.setVisibility(View.VISIBLE);
+        bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onADExposure() {
-        bannerContainer1.setVisibility(View.VISIBLE);
+        bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
