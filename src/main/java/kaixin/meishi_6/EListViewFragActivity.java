@@ -19,7 +19,7 @@ public class EListViewFragActivity extends FragmentActivity implements
 
     private EHorizontalListView mhorizontallistView1;
     private EHorizontalListViewAdapter mhorizontaladapter1;
-    private EMyFragment EMyFragment1;
+    private EMyFragment mFragment;
     List<EZuowen> listinfoInfos = new ArrayList<EZuowen>();
     List<EZuowen> mzuowen1 = new ArrayList<EZuowen>();
 
@@ -42,13 +42,13 @@ public class EListViewFragActivity extends FragmentActivity implements
 
         // The fragment gets the shared mzuowen1 list, which nothing here fills, plus an "info"
         // argument that differs between the first load and a tab click.
-        EMyFragment1 = new EMyFragment(mzuowen1);
+        mFragment = new EMyFragment(mzuowen1);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, EMyFragment1);
+        fragmentTransaction.replace(R.id.fragment_container, mFragment);
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("info", "生命之声");
         // Arguments are set before commit so they are in place when the fragment attaches.
-        EMyFragment1.setArguments(mBundle);
+        mFragment.setArguments(mBundle);
         fragmentTransaction.commit();
     }
 
@@ -57,13 +57,13 @@ public class EListViewFragActivity extends FragmentActivity implements
         // Every tap, whatever the position, replaces the container with a new fragment carrying
         // "我们". Tabs do not yet pick different content.
         mhorizontaladapter1.notifyDataSetChanged();
-        EMyFragment1 = new EMyFragment(mzuowen1);
+        mFragment = new EMyFragment(mzuowen1);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.fragment_container, EMyFragment1);
+        fragmentTransaction.replace(R.id.fragment_container, mFragment);
 
         Bundle mBundle = new Bundle();
         mBundle.putSerializable("info", "我们");
-        EMyFragment1.setArguments(mBundle);
+        mFragment.setArguments(mBundle);
 
         fragmentTransaction.commit();
 
