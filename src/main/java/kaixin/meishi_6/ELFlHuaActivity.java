@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import kaixin.meishi_6.fragment.lazyloadfragment.ELFlHuaFragment;
 
 public class ELFlHuaActivity  extends EBaseActivity{
-    public ViewPager viewPager1;
-    String posId1;
-    ViewGroup bannerContainer1;
-    UnifiedBannerView bv1;
+    public ViewPager viewPager;
+    String posId;
+    ViewGroup bannerContainer;
+    UnifiedBannerView bv;
     public TabLayout tabLayout;
     public int position;
     public String topics;
@@ -49,19 +49,19 @@ public class ELFlHuaActivity  extends EBaseActivity{
     public void init(){
         // Null if the extra is absent, which leaves the tab title empty.
         topics=getIntent().getStringExtra("fenleitext1");
-        viewPager1= findViewById(R.id.secviewpager);
+        viewPager= findViewById(R.id.secviewpager);
         tabLayout=findViewById(R.id.tablayout);
         // With one page, the offscreen limit of 1 keeps nothing extra alive.
-        viewPager1.setOffscreenPageLimit(1);
+        viewPager.setOffscreenPageLimit(1);
         tabLayout.addTab(tabLayout.newTab());
         fragments.add(new ELFlHuaFragment());
-        viewPager1.setAdapter(new EFmPagerAdapter(fragments,getSupportFragmentManager()));
+        viewPager.setAdapter(new EFmPagerAdapter(fragments,getSupportFragmentManager()));
         // setupWithViewPager rebuilds the tabs from the adapter, replacing the tab added above.
         // The adapter supplies no page titles, so the title is set afterwards on the rebuilt tab
         // 0.
-        tabLayout.setupWithViewPager(viewPager1);
+        tabLayout.setupWithViewPager(viewPager);
         tabLayout.getTabAt(0).setText(topics);
-        viewPager1.setCurrentItem(0);
+        viewPager.setCurrentItem(0);
 
     }
 
