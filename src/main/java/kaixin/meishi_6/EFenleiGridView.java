@@ -67,7 +67,6 @@ public class EFenleiGridView extends LinearLayout {
 		mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int positon,long id) {
-				ArrayList<HashMap> data1 = new ArrayList<HashMap>();
 				msetgridlayoutlister.onclick(positon);
 
 			}

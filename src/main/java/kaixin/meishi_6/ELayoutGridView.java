@@ -60,7 +60,6 @@ public class ELayoutGridView extends LinearLayout {
 		mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-				ArrayList<HashMap> gridlayoutdata=new ArrayList<HashMap>();
 				// Passes only the tapped position; the listener maps it back to its own data.
 				msetgridlayoutlister.onclick(positon);
 			}
@@ -88,7 +87,6 @@ public class ELayoutGridView extends LinearLayout {
 		mgridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int positon, long id) {
-				ArrayList<HashMap> gridlayoutdata=new ArrayList<HashMap>();
 				msetgridlayoutlister.onclick(positon);
 			}
 		});
