@@ -32,7 +32,7 @@ public class EFenleiGridView extends LinearLayout {
 	 */
 	private ImageLoader imageLoader; // Volley网络框架
 	public EFenleiGridView(Context context) {
-		this(context, null);;	
+		this(context, null);	
 	}
 	public EFenleiGridView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
