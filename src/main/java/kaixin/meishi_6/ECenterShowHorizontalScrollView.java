@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 public class ECenterShowHorizontalScrollView extends HorizontalScrollView {
-    private LinearLayout mShowLinear1;
+    private LinearLayout mShowLinear;
 
     /**
      * Holds one horizontal LinearLayout that holds all items, so the items can be laid out wider
@@ -16,11 +16,11 @@ public class ECenterShowHorizontalScrollView extends HorizontalScrollView {
      */
     public ECenterShowHorizontalScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mShowLinear1 = new LinearLayout(context);
-        mShowLinear1.setOrientation(LinearLayout.HORIZONTAL);
+        mShowLinear = new LinearLayout(context);
+        mShowLinear.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        mShowLinear1.setGravity(Gravity.CENTER_VERTICAL);
-        this.addView(mShowLinear1, params);
+        mShowLinear.setGravity(Gravity.CENTER_VERTICAL);
+        this.addView(mShowLinear, params);
     }
 
     public void onClicked(View item) {
@@ -29,17 +29,17 @@ public class ECenterShowHorizontalScrollView extends HorizontalScrollView {
             return;
         }
         int position = (int) item.getTag(R.id.item_position);
-        View v = mShowLinear1.getChildAt(position);
+        View v = mShowLinear.getChildAt(position);
 
         int vw = v.getWidth();
         int hw = getWidth();
-        for (int i = 0; i < mShowLinear1.getChildCount(); i++) {
+        for (int i = 0; i < mShowLinear.getChildCount(); i++) {
             if (i == position) {
                 // Each child must contain an unlinetext view, or findViewById returns null here.
                 // Only the clicked item keeps its underline.
-                mShowLinear1.getChildAt(i).findViewById(R.id.unlinetext).setVisibility(VISIBLE);
+                mShowLinear.getChildAt(i).findViewById(R.id.unlinetext).setVisibility(VISIBLE);
             } else {
-                mShowLinear1.getChildAt(i).findViewById(R.id.unlinetext).setVisibility(GONE);
+                mShowLinear.getChildAt(i).findViewById(R.id.unlinetext).setVisibility(GONE);
             }
         }
         // Scroll so that the clicked item is centred horizontally
@@ -49,7 +49,7 @@ public class ECenterShowHorizontalScrollView extends HorizontalScrollView {
     }
 
     public LinearLayout getLinear() {
-        return mShowLinear1;
+        return mShowLinear;
     }
 
     /**
@@ -59,6 +59,6 @@ public class ECenterShowHorizontalScrollView extends HorizontalScrollView {
     public void addItemView(View item, int position) {
 
         item.setTag(R.id.item_position, position);
-        mShowLinear1.addView(item);
+        mShowLinear.addView(item);
     }
 }
