@@ -17,8 +17,8 @@ import kaixin.meishi_6.mdoel.EZuowen;
 public class EListViewFragActivity extends FragmentActivity implements
         AdapterView.OnItemClickListener {
 
-    private EHorizontalListView mhorizontallistView1;
-    private EHorizontalListViewAdapter mhorizontaladapter1;
+    private EHorizontalListView mhorizontallistView;
+    private EHorizontalListViewAdapter mhorizontaladapter;
     private EMyFragment mFragment;
     List<EZuowen> listinfoInfos = new ArrayList<EZuowen>();
     List<EZuowen> mzuowen1 = new ArrayList<EZuowen>();
@@ -31,14 +31,14 @@ public class EListViewFragActivity extends FragmentActivity implements
     }
 
     private void initView() {
-        mhorizontallistView1 = (EHorizontalListView) findViewById(R.id.listview);
+        mhorizontallistView = (EHorizontalListView) findViewById(R.id.listview);
         // 适配当前屏幕的宽度
         int width = getWindowManager().getDefaultDisplay().getWidth(); // 屏幕宽度
         String[] strings = {"零售", "零退", "批销", "批退", "调剂"};
         // The adapter gets the screen width so the five tabs can be sized to fit across it.
-        mhorizontaladapter1 = new EHorizontalListViewAdapter(getApplicationContext(), width, strings);
-        mhorizontallistView1.setAdapter(mhorizontaladapter1);
-        mhorizontallistView1.setOnItemClickListener(this);
+        mhorizontaladapter = new EHorizontalListViewAdapter(getApplicationContext(), width, strings);
+        mhorizontallistView.setAdapter(mhorizontaladapter);
+        mhorizontallistView.setOnItemClickListener(this);
 
         // The fragment gets the shared mzuowen1 list, which nothing here fills, plus an "info"
         // argument that differs between the first load and a tab click.
@@ -56,7 +56,7 @@ public class EListViewFragActivity extends FragmentActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every tap, whatever the position, replaces the container with a new fragment carrying
         // "我们". Tabs do not yet pick different content.
-        mhorizontaladapter1.notifyDataSetChanged();
+        mhorizontaladapter.notifyDataSetChanged();
         mFragment = new EMyFragment(mzuowen1);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.fragment_container, mFragment);
