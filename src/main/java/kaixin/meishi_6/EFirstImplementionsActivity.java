@@ -2,7 +2,7 @@
  * Runs the home screen: a FragmentTabHost built from EMainTabs, plus a search header that switches
  * between normal content and a search mode listing saved history terms. Tapping the search field
  * calls showsearchkey(1), which hides firstContent, shows the history and keyboard, and sets
- * searchhistory1 so the back key leaves search mode instead of exiting. A search from the keyboard
+ * searchhistory so the back key leaves search mode instead of exiting. A search from the keyboard
  * action or the search icon goes through processAction, which reorders and saves at most ten terms
  * via EStorageListSPUtils and starts ESearchActivity with the term. On first run a dialog dims the
  * window until answered, and accepting it stores a flag that skips it on later launches.
@@ -104,7 +104,7 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
      * 1 while search mode is showing; exit() checks it to decide whether back leaves search mode
      * or counts toward quitting.
      */
-    private int searchhistory1=0;
+    private int searchhistory=0;
     /**
      * Parsed from the "name" entry of the "SamSarah" preferences; 1 means the first-run dialog is
      * shown.
@@ -141,8 +141,8 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
      * ms only shows the toast again.
      */
     private void exit() {
-        if(searchhistory1==1){
-            searchhistory1=0;
+        if(searchhistory==1){
+            searchhistory=0;
             showsearchkey(0);
         }else {
             if (!isExit) {
@@ -337,7 +337,7 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
 
     //status 1 显示 0 取消
     private void showsearchkey(int status){
-        // The network check guards both branches: offline, neither visibility nor searchhistory1
+        // The network check guards both branches: offline, neither visibility nor searchhistory
         // changes.
         if(!ENetworkUtils.isNetworkAvailable(EFirstImplementionsActivity.this)){
             Toast.makeText(EFirstImplementionsActivity.this.getApplicationContext(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
@@ -359,7 +359,7 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
 
                 firstContent.setVisibility(View.GONE);
 
-                searchhistory1=1;
+                searchhistory=1;
 
             }else {
                 // With touch focus disabled, a tap on the field delivers onClick instead of
@@ -379,7 +379,7 @@ public class EFirstImplementionsActivity extends EBaseActivity implements TextVi
 
                 firstContent.setVisibility(View.VISIBLE);
 
-                searchhistory1=0;
+                searchhistory=0;
 
             }
         }
