@@ -71,12 +71,12 @@ public class EMyDialog extends Dialog implements View.OnClickListener{
         SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder(string);
         // Span ranges come from indexOf on the same literals. If the text and these substrings
         // drift apart, indexOf returns -1 and setSpan throws.
-        int startposition1 = string.indexOf("    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,");
-        String str1 = "《用户协议》";
-        int startposition3 = string.indexOf(str1);
-        String str2 = "《隐私政策》";
-        int startposition4 = string.indexOf(str2);
-        int startposition2 = string.indexOf("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
+        int introStart = string.indexOf("    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,");
+        String agreement = "《用户协议》";
+        int agreementStart = string.indexOf(agreement);
+        String privacy = "《隐私政策》";
+        int privacyStart = string.indexOf(privacy);
+        int closingStart = string.indexOf("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
                 "    如果您同意本政策，请点击同意并开始使用此应用程序");
         // An empty URLSpan is used only for its click behaviour. onClick is overridden to open an
         // in-app activity instead of following a link.
@@ -94,7 +94,7 @@ public class EMyDialog extends Dialog implements View.OnClickListener{
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);
             }
-        }, startposition3, startposition3+str1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementStart+agreement.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder1.setSpan(new URLSpan("") {
             @Override
             public void onClick(View widget) {
@@ -108,13 +108,13 @@ public class EMyDialog extends Dialog implements View.OnClickListener{
                 ds.setColor(Color.BLUE);
                 ds.setUnderlineText(false);
             }
-        }, startposition4, startposition4+str2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyStart+privacy.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Two separate span objects are needed. Setting the same instance a second time would move
         // it, not copy it.
         final ForegroundColorSpan grayspan = new ForegroundColorSpan(Color.GRAY);
         final ForegroundColorSpan grayspan1 = new ForegroundColorSpan(Color.GRAY);
-        spannableStringBuilder1.setSpan(grayspan, startposition1, startposition1+"    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder1.setSpan(grayspan1, startposition2, startposition2+("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
+        spannableStringBuilder1.setSpan(grayspan, introStart, introStart+"    欢迎使用本应用，我们非常重视您的个人信息和隐私保护。在使用此应用程序之前，请仔细阅读,".length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder1.setSpan(grayspan1, closingStart, closingStart+("。我们将严格按照您同意的条款使用您的个人信息，以便为您提供更好的服务。\n" +
                 "    如果您同意本政策，请点击同意并开始使用此应用程序").length() , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without LinkMovementMethod the TextView does not deliver taps to the URLSpans.
