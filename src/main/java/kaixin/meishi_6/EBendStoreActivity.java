@@ -29,12 +29,12 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
     public ArrayList<Fragment> fragments = new ArrayList<>();
     public String[] topics = {""};
     public TabLayout tabLayout;
-    ViewGroup bannerContainer1;
+    ViewGroup bannerContainer;
     String posId;
     UnifiedBannerView bv;
     public ViewPager viewPager;
     private ProgressBar loading;
-    private LinearLayout msecfllayout1;
+    private LinearLayout msecfllayout;
     private RelativeLayout ll_layout1;
     private ECenterShowHorizontalScrollView mScrollView;
     private ViewPager mViewPager;
@@ -58,13 +58,13 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
     @Override
     public void showsecflayout(boolean visible) {
         loading = (ProgressBar) findViewById(R.id.loading);
-        msecfllayout1 = findViewById(R.id.secfllayout);
+        msecfllayout = findViewById(R.id.secfllayout);
         if (visible) {
             loading.setVisibility(View.GONE);
-            msecfllayout1.setVisibility(View.VISIBLE);
+            msecfllayout.setVisibility(View.VISIBLE);
         } else {
             loading.setVisibility(View.VISIBLE);
-            msecfllayout1.setVisibility(View.GONE);
+            msecfllayout.setVisibility(View.GONE);
         }
 
     }
@@ -100,19 +100,19 @@ public class EBendStoreActivity extends EBaseActivity implements UnifiedBannerAD
 
     @Override
     public void onNoAD(AdError adError) {
-        // bannerContainer1 is never assigned in this class, so these ad callbacks need it to be
+        // bannerContainer is never assigned in this class, so these ad callbacks need it to be
         // set first.
-        bannerContainer1.setVisibility(View.GONE);
+        bannerContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onADReceive() {
-        bannerContainer1.setVisibility(View.VISIBLE);
+        bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onADExposure() {
-        bannerContainer1.setVisibility(View.VISIBLE);
+        bannerContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class EDetailNewsDao {
 		helper.getWritableDatabase();
 	}
 	
-	public void insertDetsilNews1(EZuowen ENews){
+	public void insertDetsilNews(EZuowen zuowen){
 		SQLiteDatabase db = helper.getWritableDatabase();
-		db.execSQL("insert into ENews(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",new String[]{ENews.getBiaoti(),ENews.getFenlei(),ENews.getZishu(),ENews.getZuowen(),ENews.getNianji()});
+		db.execSQL("insert into ENews(biaoti,fenlei,zishu,zuowen,nianji)values(?,?,?,?,?)",new String[]{zuowen.getBiaoti(),zuowen.getFenlei(),zuowen.getZishu(),zuowen.getZuowen(),zuowen.getNianji()});
 		db.close();
 	}
 	/**
@@ -34,19 +34,19 @@ public class EDetailNewsDao {
 		db.close();
 	}
 
-	public List<EZuowen> findSelected1(int begin,int count) {
+	public List<EZuowen> findSelected(int begin,int count) {
 		SQLiteDatabase db = helper.getReadableDatabase();
 		// The SQLite "LIMIT offset,count" form: begin=20, count=10 returns rows 21 through 30.
 		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
 		List<EZuowen> list = new ArrayList<EZuowen>();
 		while(c.moveToNext()){
-			EZuowen ENews = new EZuowen();
-			ENews.setBiaoti(c.getString(c.getColumnIndex("biaoti")));
-			ENews.setFenlei(c.getString(c.getColumnIndex("fenlei")));
-			ENews.setZishu(c.getString(c.getColumnIndex("zishu")));
-			ENews.setZuowen(c.getString(c.getColumnIndex("zuowen")));
-			ENews.setNianji(c.getString(c.getColumnIndex("nianji")));
-			list.add(ENews);
+			EZuowen zuowen = new EZuowen();
+			zuowen.setBiaoti(c.getString(c.getColumnIndex("biaoti")));
+			zuowen.setFenlei(c.getString(c.getColumnIndex("fenlei")));
+			zuowen.setZishu(c.getString(c.getColumnIndex("zishu")));
+			zuowen.setZuowen(c.getString(c.getColumnIndex("zuowen")));
+			zuowen.setNianji(c.getString(c.getColumnIndex("nianji")));
+			list.add(zuowen);
 		}
 		c.close();
 		db.close();
@@ -56,7 +56,7 @@ public class EDetailNewsDao {
 	/**
 	 * Returns true when at least one row has this title, which is how a saved entry is detected.
 	 */
-	public Boolean findCollection1(String biaoti) {
+	public Boolean findCollection(String biaoti) {
 		SQLiteDatabase db = helper.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from ENews where biaoti = ?", new String[]{biaoti});
 		if (c.getCount() > 0) {

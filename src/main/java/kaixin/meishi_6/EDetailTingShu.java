@@ -16,16 +16,16 @@ public class EDetailTingShu {
 		helper1.getReadableDatabase();
 		helper1.getWritableDatabase();
 	}
-	public void insertDetsilNews1(Etingshulist ENews){
+	public void insertDetsilNews(Etingshulist item){
 		SQLiteDatabase db = helper1.getWritableDatabase();
 		// Writes to the same ENews table as the other DAO but uses different columns, so both
 		// column sets must exist in the table ENews creates.
-		db.execSQL("insert into ENews(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{ENews.getThreefenlei(),ENews.getTupian(),ENews.getContent(),ENews.getYinpin(),ENews.getPosition()});
+		db.execSQL("insert into ENews(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{item.getThreefenlei(),item.getTupian(),item.getContent(),item.getYinpin(),item.getPosition()});
 		db.close();
 	}
-	public void insertDetsilHistroy(Etingshulist Histroy){
+	public void insertDetsilHistroy(Etingshulist history){
 		SQLiteDatabase db = helper1.getWritableDatabase();
-		db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{Histroy.getThreefenlei(),Histroy.getTupian(),Histroy.getContent(),Histroy.getYinpin(),Histroy.getPosition()});
+		db.execSQL("insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)",new String[]{history.getThreefenlei(),history.getTupian(),history.getContent(),history.getYinpin(),history.getPosition()});
 		db.close();
 	}
 	/**
@@ -49,13 +49,13 @@ public class EDetailTingShu {
 		Cursor c = db.rawQuery("select * from ENews", null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
 		while(c.moveToNext()){
-			Etingshulist ENews = new Etingshulist();
-			ENews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-			ENews.setTupian(c.getString(c.getColumnIndex("tupian")));
-			ENews.setContent(c.getString(c.getColumnIndex("content")));
-			ENews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-			ENews.setPosition(c.getString(c.getColumnIndex("position")));
-			list.add(ENews);
+			Etingshulist item = new Etingshulist();
+			item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+			item.setTupian(c.getString(c.getColumnIndex("tupian")));
+			item.setContent(c.getString(c.getColumnIndex("content")));
+			item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+			item.setPosition(c.getString(c.getColumnIndex("position")));
+			list.add(item);
 		}
 		c.close();
 		db.close();
@@ -65,18 +65,18 @@ public class EDetailTingShu {
 	 * The SQLite "LIMIT offset,count" form: begin=0, count=15 returns the first 15 rows in table
 	 * order.
 	 */
-	public List<Etingshulist> findSelected1(int begin,int count) {
+	public List<Etingshulist> findSelected(int begin,int count) {
 		SQLiteDatabase db = helper1.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from ENews LIMIT " +begin+","+ count, null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
 		while(c.moveToNext()){
-			Etingshulist ENews = new Etingshulist();
-			ENews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-			ENews.setTupian(c.getString(c.getColumnIndex("tupian")));
-			ENews.setContent(c.getString(c.getColumnIndex("content")));
-			ENews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-			ENews.setPosition(c.getString(c.getColumnIndex("position")));
-			list.add(ENews);
+			Etingshulist item = new Etingshulist();
+			item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+			item.setTupian(c.getString(c.getColumnIndex("tupian")));
+			item.setContent(c.getString(c.getColumnIndex("content")));
+			item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+			item.setPosition(c.getString(c.getColumnIndex("position")));
+			list.add(item);
 		}
 		c.close();
 		db.close();
@@ -86,7 +86,7 @@ public class EDetailTingShu {
 	/**
 	 * Entries match only when the category, content and position values are all equal.
 	 */
-	public Boolean findCollection1(String threefenlei,String content,String position) {
+	public Boolean findCollection(String threefenlei,String content,String position) {
 		SQLiteDatabase db = helper1.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from ENews where threefenlei = ? and content= ?  and position= ? ", new String[]{threefenlei,content,position});
 		if (c.getCount() > 0) {
@@ -115,20 +115,20 @@ public class EDetailTingShu {
 		return false;
 	}
 	/**
-	 * Pages through the history table with the same offset,count rule as findSelected1.
+	 * Pages through the history table with the same offset,count rule as findSelected.
 	 */
 	public List<Etingshulist> findhistorySelected(int begin,int count) {
 		SQLiteDatabase db = helper1.getReadableDatabase();
 		Cursor c = db.rawQuery("select * from history LIMIT " +begin+","+ count, null);
 		List<Etingshulist> list = new ArrayList<Etingshulist>();
 		while(c.moveToNext()){
-			Etingshulist ENews = new Etingshulist();
-			ENews.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
-			ENews.setTupian(c.getString(c.getColumnIndex("tupian")));
-			ENews.setContent(c.getString(c.getColumnIndex("content")));
-			ENews.setYinpin(c.getString(c.getColumnIndex("yinpin")));
-			ENews.setPosition(c.getString(c.getColumnIndex("position")));
-			list.add(ENews);
+			Etingshulist item = new Etingshulist();
+			item.setThreefenlei(c.getString(c.getColumnIndex("threefenlei")));
+			item.setTupian(c.getString(c.getColumnIndex("tupian")));
+			item.setContent(c.getString(c.getColumnIndex("content")));
+			item.setYinpin(c.getString(c.getColumnIndex("yinpin")));
+			item.setPosition(c.getString(c.getColumnIndex("position")));
+			list.add(item);
 		}
 		c.close();
 		db.close();
